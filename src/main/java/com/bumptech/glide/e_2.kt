@@ -1,0 +1,1045 @@
+package com.bumptech.glide
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.ScriptIntrinsicBlur
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.a_2
+import androidx.camera.core.d_2
+import androidx.camera.core.l_2
+import appupdate.AppUpdateService
+import appupdate.AppUpdateServiceProxy
+import appupdate.AppUpdateServiceStub
+import appupdate.UpdateListener
+import binderutil.BinderCall
+import camera.CameraFrame
+import channels.ConsumableChannel
+import checks.Checks
+import collectionutil.ArrayUtil
+import collectionutil.IterableUtil
+import collectionutil.MutableLists
+import com.applovin.impl.sdk.utils.b0_2
+import com.applovin.impl.sdk.utils.c0_2
+import coroutines.Continuation
+import coroutinesintrinsics.CoroutineIntrinsics
+import cvtypes.ColorValue
+import cvtypes.Dimension
+import cvtypes.FloatPointMat
+import cvtypes.IntMat
+import cvtypes.MatTypes
+import cvtypes.Point2D
+import cvtypes.PointMat
+import dateformat.DateFormatException
+import datetime.DateTime
+import divcore.DivViewFacade
+import divdata.BlurConfig
+import divdata.ContentItem
+import divdi.ComponentFactory
+import divdi.DivComponent
+import divimage.BlurLayoutListener
+import divview.DivView
+import engine.Resource
+import expression.ExpressionResolver
+import functions.BinaryFunction
+import functions.ValueCallback
+import geometry.PointMath
+import langsupport.UnitValue
+import langsupport.ValuePair
+import load.Options
+import logging.LogConfig
+import metrics.DisplayMetricsUtil
+import opencvutil.BitmapConversions
+import playservices.AesGcmKeyBuilder
+import playservices.AesGcmKeyProto
+import playservices.AesGcmKeyResult
+import playservices.AesGcmParamsUtil
+import playservices.ByteStrings
+import playservices.CollectionsUtil
+import playservices.FactorySupplier
+import playservices.FlagHolder
+import playservices.InstallRequest
+import playservices.KeyData
+import playservices.KeyParser
+import playservices.KeyTypeProto
+import playservices.Mapper
+import playservices.ObjectConsumer
+import playservices.ParsedKey
+import playservices.ProtoExtensionRegistry
+import playservices.ProtoParseException
+import playservices.SizeAdapter
+import playservices.TaskRunner
+import playservices.Transformer
+import playservices.ValueHolder
+import playservices.VideoFrameProcessor
+import rewards.RewardItem
+import rewards.RewardListener
+import scanner.DocumentCorners
+import stacktrace.StackTraceTrimmingStrategy
+import stringutil.StringBuilders
+import text.TextUtil
+import transcode.ResourceTranscoder
+import widgets.TransientView
+import java.nio.Buffer
+import java.security.GeneralSecurityException
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import java.util.Objects
+import java.util.TreeMap
+import java.util.concurrent.CancellationException
+import org.opencv.android.Utils
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+
+open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmingStrategy, ResourceTranscoder,
+    ObjectConsumer, RewardListener, FactorySupplier, KeyParser {
+
+    companion object {
+
+        @JvmField
+        val c = e_2()
+
+        @JvmField
+        val d = f_2()
+
+        @JvmField
+        val e = e_2()
+
+        @JvmField
+        val f = Transformer(2)
+
+        @JvmField
+        val g = Mapper(2)
+
+        @JvmField
+        val h = FlagHolder(1)
+
+        @JvmField
+        val i = e_2()
+
+        @JvmField
+        val j = SizeAdapter(1)
+
+        @JvmField
+        val k = e_2()
+
+        @JvmField
+        val l = TaskRunner(2)
+
+        @JvmField
+        val m = ValueHolder(0)
+
+        @JvmField
+        val n = e_2()
+
+        @JvmField
+        val o = e_2()
+
+        /**
+         * Entry order fixes each attribute's index in a TypedArray obtained with this array.
+         */
+        @JvmField
+        val p =
+            intArrayOf(
+                android.R.attr.orientation,
+                android.R.attr.clipToPadding,
+                android.R.attr.descendantFocusability,
+                com.applovin.sdk.R.attr.fastScrollEnabled,
+                com.applovin.sdk.R.attr.fastScrollHorizontalThumbDrawable,
+                com.applovin.sdk.R.attr.fastScrollHorizontalTrackDrawable,
+                com.applovin.sdk.R.attr.fastScrollVerticalThumbDrawable,
+                com.applovin.sdk.R.attr.fastScrollVerticalTrackDrawable,
+                com.applovin.sdk.R.attr.layoutManager,
+                com.applovin.sdk.R.attr.reverseLayout,
+                com.applovin.sdk.R.attr.spanCount,
+                com.applovin.sdk.R.attr.stackFromEnd
+            )
+
+        /**
+         * Runs the call. On SecurityException it retries once under this process's own identity,
+         * and a second failure propagates.
+         */
+        @JvmStatic
+        fun A(call: BinderCall): Any? {
+            try {
+                return call.call()
+            } catch (error: SecurityException) {
+                val clearCallingIdentity = Binder.clearCallingIdentity()
+                try {
+                    return call.call()
+                } finally {
+                    // Restored in finally so the caller's identity comes back even when the retry
+                    // throws.
+                    Binder.restoreCallingIdentity(clearCallingIdentity)
+                }
+            }
+        }
+
+        /**
+         * Index 0..5 maps to 1..6, and any other index gives 1.
+         */
+        @JvmStatic
+        fun B(index: Int): Int {
+            for (value in intArrayOf(1, 2, 3, 4, 5, 6)) {
+                val ordinal = value - 1
+                if (value != 0) {
+                    if (ordinal == index) {
+                        return value
+                    }
+                } else {
+                    throw NullPointerException()
+                }
+            }
+            return 1
+        }
+
+        /**
+         * The check lowercases the pattern first, so both z and Z are rejected.
+         */
+        @JvmStatic
+        fun f(str: String) {
+            val lowerCase = str.lowercase(Locale.getDefault())
+            if (TextUtil.contains(lowerCase, "z", false)) {
+                throw DateFormatException("z/Z not supported in [$str]")
+            }
+        }
+
+        @JvmStatic
+        fun g(dateTime: DateTime): Calendar {
+            val calendar = Calendar.getInstance()
+            calendar.setTimeZone(dateTime.timezone)
+            calendar.setTimeInMillis(dateTime.timestampMillis)
+            return calendar
+        }
+
+        /**
+         * Subtracts only the raw offset, ignoring daylight time. Timestamp 3600000 with offset
+         * +3600000 gives Date(0).
+         */
+        @JvmStatic
+        fun i(dateTime: DateTime): Date {
+            return Date(dateTime.timestampMillis - dateTime.timezone.getRawOffset())
+        }
+
+        /**
+         * Apply blur on layout if needed, otherwise immediate
+         */
+        @JvmStatic
+        fun j(
+            bitmap: Bitmap,
+            target: View,
+            list: List<ContentItem>?,
+            component: DivComponent,
+            resolver: ExpressionResolver,
+            onPrepared: ValueCallback
+        ) {
+            // A null list hands back the original bitmap without scaling.
+            if (list == null) {
+                onPrepared.invoke(bitmap)
+                return
+            }
+            // Work is deferred to a layout listener until the target has a real size.
+            if (!Checks.isLaidOut(target) || target.isLayoutRequested()) {
+                target.addOnLayoutChangeListener(BlurLayoutListener(target, bitmap, list, component, resolver, onPrepared))
+            } else {
+
+                // Scale the bitmap so that it covers the target view
+                val scale = maxOf(target.getHeight().toFloat() / bitmap.height, target.getWidth().toFloat() / bitmap.width)
+                // Scaling by the larger ratio makes both sides cover the view. A 100x50 bitmap in
+                // a 300x300 view gives scale max(6, 6)... max(3, 6) = 6, so 600x300.
+                var result =
+                    Bitmap.createScaledBitmap(
+                        bitmap,
+                        (bitmap.width * scale).toInt(),
+                        (scale * bitmap.height).toInt(),
+                        false
+                    )
+
+                // Blur items run in list order, each on the previous result, and other items are
+                // ignored.
+                for (c in list) {
+                    if (c !is ContentItem.Blur) continue
+                    val item = c as ContentItem.Blur
+                    result = o(result, item.blur, component, resolver)
+                }
+                onPrepared.invoke(result)
+            }
+        }
+
+        /**
+         * True only for authority "download" with a "url" query parameter on a DivView. A null uri
+         * or authority gives false.
+         */
+        @JvmStatic
+        fun k(localUri: Uri?, divViewFacade: DivViewFacade): Boolean {
+            val authority = localUri?.authority
+            if (authority == null) return false
+
+            return if ("download" == authority) {
+                val urlParam = localUri?.getQueryParameter("url")
+                if (urlParam == null) {
+                    val level = LogConfig.minLevel
+                    return false
+                }
+
+                if (divViewFacade !is DivView) {
+                    val level = LogConfig.minLevel
+                    return false
+                }
+
+                true
+            } else {
+                false
+            }
+        }
+
+        /**
+         * A null cause cancels with null. A CancellationException is passed through as is, and any
+         * other cause is wrapped with it attached.
+         */
+        @JvmStatic
+        fun l(channel: ConsumableChannel, cause: Throwable?) {
+            var cancellationException: CancellationException? = null
+            if (cause != null) {
+                if (cause is CancellationException) {
+                    cancellationException = cause as CancellationException
+                }
+                if (cancellationException == null) {
+                    cancellationException = CancellationException("Channel was consumed, consumer had failed")
+                    cancellationException.initCause(cause)
+                }
+            }
+            channel.cancel(cancellationException)
+        }
+
+        /**
+         * Blurs with the RenderScript intrinsic. The returned bitmap is the downscaled one when
+         * downscaling happened, and the same instance as the input otherwise.
+         */
+        @JvmStatic
+        fun o(
+            bitmap: Bitmap,
+            blur: BlurConfig,
+            component: DivComponent,
+            resolver: ExpressionResolver
+        ): Bitmap {
+
+            val radius = (blur.radius.evaluate(resolver) as Number).toLong()
+            // The Long radius fits in an Int exactly when its top 33 bits are all 0 or all 1.
+            // Otherwise it saturates, so 3000000000 becomes Int.MAX_VALUE.
+            val clictRadius = radius shr 31
+            val radius2 =
+                if (clictRadius == 0L || clictRadius == -1L) {
+                    radius.toInt()
+                } else if (radius > 0) {
+                    Int.MAX_VALUE
+                } else {
+                    Int.MIN_VALUE
+                }
+
+            // A zero radius returns the input untouched, without touching RenderScript.
+            if (radius2 == 0) return bitmap
+
+            val clampedRadius = DisplayMetricsUtil.dpToPx(radius2)
+            var blurRadius = 25
+            val scaleRatio: Float
+            // A 50 px radius gives scaleRatio 2, so a 200x100 bitmap is blurred at 100x50 with
+            // radius 25.
+            if (clampedRadius > 25) {
+                scaleRatio = clampedRadius * 1f / 25
+            } else {
+                blurRadius = clampedRadius
+                scaleRatio = 1f
+            }
+            var result = bitmap
+            if (scaleRatio != 1f) {
+                // The intrinsic blur radius is limited to 25, so the image is downscaled instead
+                result =
+                    Bitmap.createScaledBitmap(
+                        result,
+                        (result.width / scaleRatio).toInt(),
+                        (result.height / scaleRatio).toInt(),
+                        false
+                    )
+            }
+
+            // The component must be a ComponentFactory.ComponentImpl, or this cast throws.
+            val renderScript = (component as ComponentFactory.ComponentImpl).renderScriptProvider.get()
+            val input = Allocation.createFromBitmap(renderScript, result)
+            val output = Allocation.createTyped(renderScript, input.type)
+
+            val blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+            blur.setRadius(blurRadius.toFloat())
+            blur.setInput(input)
+            blur.forEach(output)
+
+            // With no downscale this writes the blurred pixels into the caller's bitmap.
+            output.copyTo(result)
+
+            return result
+        }
+
+        /**
+         * True only if this view or an unbroken chain of TransientView ancestors contains a
+         * transient one. The first non-TransientView ends the walk.
+         */
+        @JvmStatic
+        fun q(view: View): Boolean {
+            if (view !is TransientView) return false
+            if ((view as TransientView).isTransient()) return true
+
+            val parent = view.getParent()
+            val viewGroup = if (parent is ViewGroup) parent as ViewGroup else null
+            return if (viewGroup != null) q(viewGroup) else false
+        }
+
+        @JvmStatic
+        fun t(pair: ValuePair<*, *>): Map<Any?, Any?> {
+            return Collections.singletonMap<Any?, Any?>(pair.first, pair.second)
+        }
+
+        /**
+         * Starts the continuation with Unit. If starting throws, the completion gets the g_2.e
+         * value of the error and the error is still rethrown.
+         */
+        @JvmStatic
+        fun v(continuation: Continuation<Any?>, completion: Continuation<Any?>) {
+            try {
+                androidx.databinding.a_2.H(
+                    CoroutineIntrinsics.intercepted(continuation),
+                    UnitValue.instance,
+                    null
+                )
+                return
+            } catch (error: Throwable) {
+                completion.resumeWith(g_2.e(error))
+                throw error
+            }
+        }
+
+        /**
+         * Same as v, but the coroutine is first created from block with receiver.
+         */
+        @JvmStatic
+        fun w(block: BinaryFunction, receiver: Any?, completion: Continuation<Any?>) {
+            try {
+                androidx.databinding.a_2.H(
+                    CoroutineIntrinsics.intercepted(
+                        CoroutineIntrinsics.createUnintercepted(
+                            block,
+                            receiver,
+                            completion
+                        )
+                    ), UnitValue.instance, null
+                )
+                return
+            } catch (error: Throwable) {
+                completion.resumeWith(g_2.e(error))
+                throw error
+            }
+        }
+
+        /**
+         * Returns an empty Mat unless the image has format 35 and exactly three planes. When plane
+         * 1 has pixel stride 2 the chroma planes are read in place as half-size two-channel mats;
+         * otherwise all three planes are packed into one contiguous byte array first.
+         */
+        @JvmStatic
+        fun y(imageProxy: l_2): Mat {
+            val result = Mat()
+            val image = imageProxy as d_2
+            if (image.getFormat() == 35 && image.v().size == 3) {
+                val pixelStride = (image.v()[1] as a_2.a_3).b()
+                var row = 0
+                // The mat whose d() is lower is passed to Imgproc.h, and the conversion code (94
+                // or 96) goes with that choice, so the two must always be swapped together.
+                if (pixelStride == 2) {
+                    val buffer = (image.v()[0] as a_2.a_3).a()
+                    val buffer2 = (image.v()[1] as a_2.a_3).a()
+                    val buffer3 = (image.v()[2] as a_2.a_3).a()
+                    val frame = imageProxy as CameraFrame
+                    val mat = Mat(frame.height, frame.width, MatTypes.eightBitOneChannel, buffer)
+                    val chromaType = MatTypes.eightBitTwoChannel
+                    val mat2 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer2)
+                    val mat3 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer3)
+                    if (mat3.d() - mat2.d() > 0L) {
+                        Imgproc.h(mat, mat2, result, 94)
+                    } else {
+                        Imgproc.h(mat, mat3, result, 96)
+                    }
+                } else {
+                    val frame = imageProxy as CameraFrame
+                    val width = frame.width
+                    val height = frame.height
+                    // Packed layout is the full-size first plane, then two quarter-size planes.
+                    // For 640x480 that is 307200 + 76800 + 76800 = 460800 bytes.
+                    val bytes = ByteArray((height / 2 + height) * width)
+                    val buffer4 = (image.v()[0] as a_2.a_3).a()
+                    val buffer5 = (image.v()[1] as a_2.a_3).a()
+                    val buffer6 = (image.v()[2] as a_2.a_3).a()
+                    buffer4.get(bytes, 0, frame.height * frame.width)
+                    val rowStride = (image.v()[1] as a_2.a_3).c()
+                    val frameWidth = frame.width
+                    // Bytes to skip at the end of each chroma row. A row stride of 330 with width
+                    // 640 gives 330 - 320 = 10.
+                    val rowPadding = rowStride - frameWidth / 2
+                    val frameHeight = frame.height
+                    var offset = frameHeight * frameWidth
+                    if (rowPadding == 0) {
+                        buffer5.get(bytes, offset, frameHeight * frameWidth / 4)
+                        val width2 = frame.width
+                        val height2 = frame.height
+                        buffer6.get(bytes, androidx.activity.result.c_2.i(height2, width2, 4, offset), height2 * width2 / 4)
+                    } else {
+                        val rows = frameHeight / 2
+                        for (chromaRow in 0 until rows) {
+                            buffer5.get(bytes, offset, frame.width / 2)
+                            offset += frame.width / 2
+                            // No skip follows the last row, so the buffer position never moves
+                            // past the final row that was read.
+                            if (chromaRow < frame.height / 2 - 1) {
+                                (buffer5 as Buffer).position(buffer5.position() + rowPadding)
+                            }
+                        }
+                        val rows2 = frame.height / 2
+                        while (row < rows2) {
+                            buffer6.get(bytes, offset, frame.width / 2)
+                            offset += frame.width / 2
+                            if (row < frame.height / 2 - 1) {
+                                (buffer6 as Buffer).position(buffer6.position() + rowPadding)
+                            }
+                            row++
+                        }
+                    }
+                    val height3 = frame.height
+                    val mat4 = Mat(height3 / 2 + height3, frame.width, MatTypes.eightBitOneChannel)
+                    mat4.h(bytes)
+                    Imgproc.g(mat4, result)
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun m() {
+            Checks.checkState(r(), "Not in application's main thread")
+        }
+
+        @JvmStatic
+        fun r(): Boolean {
+            return Looper.getMainLooper().getThread() === Thread.currentThread()
+        }
+
+        /**
+         * Capacity that holds size entries under a 0.75 load factor. 12 gives 17, sizes below 3
+         * give size + 1, and negatives come back unchanged.
+         */
+        @JvmStatic
+        fun s(size: Int): Int {
+            if (size >= 0) {
+                return if (size < 3) size + 1 else if (size < 1073741824) (size / 0.75f + 1.0f).toInt() else Int.MAX_VALUE
+            }
+            return size
+        }
+
+        /**
+         * Keeps only the first entry. An empty map throws NoSuchElementException.
+         */
+        @JvmStatic
+        fun <K, V> x(map: Map<K, V>): Map<K, V> {
+            val next = map.entries.iterator().next()
+            return Collections.singletonMap(next.key, next.value)
+        }
+
+        /**
+         * 0..4 maps to 1..5, and anything else gives 0.
+         */
+        @JvmStatic
+        fun z(i: Int): Int {
+            if (i != 0) {
+                if (i != 1) {
+                    return if (i != 2) {
+                        return if (i != 3) {
+                            if (i != 4) {
+                                0
+                            } else {
+                                5
+                            }
+                        } else {
+                            4
+                        }
+                    } else {
+                        3
+                    }
+                } else {
+                    return 2
+                }
+            } else {
+                return 1
+            }
+        }
+    }
+
+    /**
+     * Parses a Tink AesGcmKey. A wrong type URL throws IllegalArgumentException, not
+     * GeneralSecurityException.
+     */
+    @Throws(GeneralSecurityException::class)
+    override fun b_5(tw: KeyData): ParsedKey {
+        val keyType = tw as KeyTypeProto
+        val serializer = AesGcmParamsUtil.serializer
+        if (!keyType.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+            throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
+        }
+        try {
+            val keyProto = AesGcmKeyProto.parseFrom(keyType.value, ProtoExtensionRegistry.empty)
+            // Only version 0 is accepted.
+            if (keyProto.getVersion() != 0) {
+                throw GeneralSecurityException("Only version 0 keys are accepted")
+            }
+            val aesGcmKeyBuilder = AesGcmKeyBuilder()
+            aesGcmKeyBuilder.setKeySizeBytes(keyProto.getKeyValue().size())
+            // Key size comes from the stored key bytes, while IV and tag sizes are always 12 and
+            // 16 bytes.
+            aesGcmKeyBuilder.ivSizeBytes = 12
+            aesGcmKeyBuilder.tagSizeBytes = 16
+            aesGcmKeyBuilder.variant = AesGcmParamsUtil.toVariant(keyType.outputPrefixType)
+            val parameters = aesGcmKeyBuilder.build()
+            val keyResult = AesGcmKeyResult()
+            keyResult.parameters = parameters
+            keyResult.keyBytes = ByteStrings.copyFrom(keyProto.getKeyValue().toByteArray())
+            keyResult.idRequirement = keyType.idRequirement
+            return keyResult.build()
+        } catch (e: ProtoParseException) {
+            // The parse error is not attached as the cause.
+            throw GeneralSecurityException("Parsing AesGcmKey failed")
+        }
+    }
+
+    /**
+     * Collapses repeated runs in a stack trace. When an element was seen before and the elements
+     * after it repeat the block that started at its earlier index, the block is copied while fewer
+     * than ten copies were kept, then skipped as a whole.
+     */
+    override fun c(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+        val loops = HashMap<StackTraceElement, Int>()
+        val result = arrayOfNulls<StackTraceElement>(stackTrace.size)
+        var newSize = 0
+        var repeatCount = 1
+        var index = 0
+        while (index < stackTrace.size) {
+            val element = stackTrace[index]
+            val firstOccurrence = loops[element]
+            var last = index
+            var repeated = false
+            if (firstOccurrence != null) {
+                val loopLength = index - firstOccurrence
+                var matches = false
+                // A block that would run past the end of the trace is not treated as a repeat.
+                if (index + loopLength <= stackTrace.size) {
+                    matches = true
+                    for (offset in 0 until loopLength) {
+                        if (!stackTrace[firstOccurrence + offset].equals(stackTrace[index + offset])) {
+                            matches = false
+                            break
+                        }
+                    }
+                }
+                if (matches) {
+                    val length = index - firstOccurrence
+                    // Keep at most ten copies of a repeated block
+                    if (repeatCount < 10) {
+                        System.arraycopy(stackTrace, index, result, newSize, length)
+                        newSize += length
+                        repeatCount++
+                    }
+                    // Moves past the whole matched block, even when it was not copied.
+                    last = length - 1 + index
+                    repeated = true
+                }
+            }
+            if (!repeated) {
+                result[newSize] = stackTrace[index]
+                newSize++
+                repeatCount = 1
+            }
+            loops[element] = index
+            index = last + 1
+        }
+        val trimmed = arrayOfNulls<StackTraceElement>(newSize)
+        System.arraycopy(result, 0, trimmed, 0, newSize)
+        // When nothing was dropped, the input array itself is returned, not a copy.
+        if (newSize < stackTrace.size) {
+            @Suppress("UNCHECKED_CAST")
+            return trimmed as Array<StackTraceElement>
+        }
+        return stackTrace
+    }
+
+    /**
+     * Returns the in-process interface when the binder lives in this process, otherwise a proxy.
+     * Null gives null.
+     */
+    override fun d(iBinder: IBinder?): Any? {
+        val stubCode = AppUpdateServiceStub.code
+        return if (iBinder == null) {
+            null
+        } else {
+            val queryLocalInterface =
+                iBinder.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService")
+            if (queryLocalInterface is AppUpdateService) {
+                queryLocalInterface as AppUpdateService
+            } else {
+                AppUpdateServiceProxy(iBinder)
+            }
+        }
+    }
+
+    /**
+     * Looks for a document outline in the mat, which is modified in place by the first steps.
+     * Returns null when no candidate hull simplifies to four or five points.
+     */
+    fun n(mat: Mat): DocumentCorners? {
+        val mat2 = Mat()
+        Imgproc.d(mat, mat, Dimension(5.0, 5.0))
+        Core.a(mat, mat)
+        Imgproc.m(mat, mat, 150.0, 2)
+        Core.a(mat, mat)
+        Imgproc.a(mat, mat2)
+        Imgproc.m(mat2, mat2, 155.0, 3)
+        Imgproc.k(mat2, mat2, Mat(Dimension(10.0, 10.0), MatTypes.eightBitOneChannel, ColorValue(255.0)), Point2D(-1.0, -1.0))
+
+        val mat3 = Mat()
+
+        // 2) Find the contours
+        val contours = ArrayList<PointMat>()
+        Imgproc.i(mat2, contours, mat3)
+        val hulls = ArrayList<PointMat>()
+        val hull = IntMat()
+        val size = contours.size
+        for (i in 0 until size) {
+            // 5) Find the convex hull
+            Imgproc.f(contours[i], hull)
+            val contour = contours[i]
+            val count = hull.a(1)
+            // A negative count from the hull mat is rejected before it is used as an array size.
+            if (count < 0) {
+                throw RuntimeException(
+                    StringBuilders.create("Native Mat has unexpected type or size: ")
+                        .append(hull.toString()).toString()
+                )
+            }
+            val length1 = count * 1
+            val indices = IntArray(length1)
+            if (count != 0) {
+                hull.g(indices)
+            }
+            val boxed = Array<Int>(length1) { 0 }
+            for (i2 in 0 until length1) {
+                boxed[i2] = indices[i2]
+            }
+            val indexList = boxed.asList()
+            val hullPoints = ArrayList<Point2D>()
+            val contourPoints = contour.toArray().asList()
+            for (index in indexList) {
+                hullPoints.add(contourPoints[index])
+            }
+            val hullMat = PointMat()
+            val array = hullPoints.toTypedArray()
+            if (array.size != 0) {
+                val length = array.size
+                if (length > 0) {
+                    hullMat.c(length, MatTypes.makeType(4, 2))
+                }
+                val coordinates = IntArray(length * 2)
+                for (i2 in 0 until length) {
+                    val point = array[i2]
+                    val i3 = i2 * 2
+                    // Hull points are truncated to integer coordinates here.
+                    coordinates[i3 + 0] = point.x.toInt()
+                    coordinates[i3 + 1] = point.y.toInt()
+                }
+                hullMat.j(coordinates)
+            }
+            hulls.add(hullMat)
+        }
+        for (contour in contours) {
+            contour.k()
+        }
+        hull.k()
+        mat3.k()
+        // Hulls are sorted with b0_2.e and at most the first ten are tried.
+        val list =
+            if (hulls.size != 0) {
+                MutableLists.sortWith(hulls, b0_2.e)
+                hulls.subList(0, Math.min(hulls.size, 10))
+            } else {
+                null
+            }
+        if (list != null) {
+            val iterator = list.iterator()
+            var approx: FloatPointMat
+            var points: Array<Point2D>
+            // Candidates are tried in order. The first with four points is returned, the first
+            // with five stops the loop for the fallback, and running out returns null.
+            do {
+                if (!iterator.hasNext()) {
+                    return null
+                }
+                val next = iterator.next()
+                val nextPoints = next.toArray()
+                val curve = FloatPointMat(*nextPoints.copyOf(nextPoints.size))
+                val perimeter = Imgproc.c(curve)
+                // 6) Using the previous data calculate the edges of the convex hull
+                approx = FloatPointMat()
+                // The tolerance is 2% of the Imgproc.c value of the curve.
+                Imgproc.b(curve, approx, perimeter * 0.02)
+                points = approx.toArray()
+                if (approx.l() == 4) {
+                    val orderedCorners = u(points)
+                    return DocumentCorners(approx, orderedCorners)
+                }
+            } while (approx.l() != 5)
+
+            // fallback to 5 corners
+            var shortest = 2.147483647E9
+            // The closest and the farthest pair among the five points are found. The starting
+            // value is Int.MAX_VALUE as a double.
+            var longest = 0.0
+            var longestEnd: Point2D? = null
+            var closestSecond: Point2D? = null
+            var longestStart: Point2D? = null
+            var closestFirst: Point2D? = null
+            for (i5 in 0 until 4) {
+                var i6 = i5 + 1
+                while (i6 < 5) {
+                    val p1 = points[i5]
+                    val p2 = points[i6]
+                    val pow = Math.pow(p1.x - p2.x, 2.0)
+                    val sqrt = Math.sqrt(Math.pow(p1.y - p2.y, 2.0) + pow)
+                    if (sqrt < shortest) {
+                        closestFirst = points[i5]
+                        closestSecond = points[i6]
+                        shortest = sqrt
+                    }
+                    if (sqrt > longest) {
+                        longestStart = points[i5]
+                        longestEnd = points[i6]
+                        longest = sqrt
+                    }
+                    i6++
+                }
+            }
+            val allPoints = ArrayUtil.asList(points)
+            val used = CollectionsUtil.toCollectionFor(
+                f_2.c(
+                    arrayOf<Point2D?>(closestFirst, closestSecond, longestStart, longestEnd)
+                ), allPoints
+            )
+            // Points not in either pair. Only the first of them is used below.
+            val remaining: List<*>
+            if (used.isEmpty()) {
+                remaining = IterableUtil.toList(allPoints)
+            } else {
+                val unused = ArrayList<Any?>()
+                for (next3 in allPoints) {
+                    if (!used.contains(next3)) {
+                        unused.add(next3)
+                    }
+                }
+                remaining = unused
+            }
+            val next4 = remaining[0] as Point2D
+            val cornerA = closestFirst!!
+            val cornerB = closestSecond!!
+            // The fourth corner takes the closest pair's min or max on each axis, on the side
+            // opposite the leftover point. If that point is not strictly beyond both pair points
+            // on both axes, it falls back to (0, 0).
+            val fourth: Point2D =
+                if (next4.x > cornerA.x && next4.x > cornerB.x && next4.y > cornerA.y && next4.y > cornerB.y) {
+                    Point2D(Math.min(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
+                } else if (next4.x < cornerA.x && next4.x < cornerB.x && next4.y > cornerA.y && next4.y > cornerB.y) {
+                    Point2D(Math.max(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
+                } else if (next4.x < cornerA.x && next4.x < cornerB.x && next4.y < cornerA.y && next4.y < cornerB.y) {
+                    Point2D(Math.max(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
+                } else if (next4.x > cornerA.x && next4.x > cornerB.x && next4.y < cornerA.y && next4.y < cornerB.y) {
+                    Point2D(Math.min(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
+                } else {
+                    Point2D(0.0, 0.0)
+                }
+            val eArr = arrayOf<Point2D>(next4, longestStart!!, longestEnd!!, fourth)
+            val orderedCorners2 = u(eArr)
+            val quad = FloatPointMat()
+            quad.fromArray(*orderedCorners2.copyOf(orderedCorners2.size))
+            return DocumentCorners(quad, orderedCorners2)
+        }
+        return null
+    }
+
+    /**
+     * Warps the quadrilateral to an upright bitmap. Exactly two corners must lie on each side of
+     * the mean y, or the indexing below throws.
+     */
+    fun p(
+        bitmap: Bitmap,
+        x1: Float,
+        y1: Float,
+        x2: Float,
+        y2: Float,
+        x3: Float,
+        y3: Float,
+        x4: Float,
+        y4: Float,
+    ): Bitmap {
+        val corners = FloatPointMat()
+        corners.fromArray(
+            Point2D(x1.toDouble(), y1.toDouble()),
+            Point2D(x2.toDouble(), y2.toDouble()),
+            Point2D(x3.toDouble(), y3.toDouble()),
+            Point2D(x4.toDouble(), y4.toDouble())
+        )
+
+        val mat = BitmapConversions.toMat(bitmap)
+        val docCorners = corners.toList()
+
+        val avg = docCorners.size
+        var sum = 0.0
+        for (point in docCorners) {
+            val x = point.x
+            sum += point.y
+        }
+        val avgAreaY = sum / avg
+
+        val sorted = corners.toList()
+        val bottomCorners = ArrayList<Point2D>()
+        val upperCorners = ArrayList<Point2D>()
+        for (point in sorted) {
+            // Points with y below the mean go to bottomCorners, which in image coordinates are the
+            // upper two.
+            if (point.y < avgAreaY) {
+                bottomCorners.add(point)
+            } else {
+                upperCorners.add(point)
+            }
+        }
+
+        //order corners properly
+        val tl = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[1] else bottomCorners[0]
+        val bl = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[0] else bottomCorners[1]
+        val tr = if (upperCorners[0].x > upperCorners[1].x) upperCorners[1] else upperCorners[0]
+        val br = if (upperCorners[0].x > upperCorners[1].x) upperCorners[0] else upperCorners[1]
+        // In image coordinates this order is top-left, top-right, bottom-right, bottom-left,
+        // clockwise. Destination points must follow the same order.
+        val orderedCorners = arrayOf(tl, bl, br, tr)
+
+        val ordered = FloatPointMat()
+        ordered.fromArray(*orderedCorners.copyOf(4))
+        val orderedArr = ordered.toArray()
+
+        // calculate new image dimensions
+        val side1 = PointMath.distance(orderedArr[0], orderedArr[1])
+        val side2 = PointMath.distance(orderedArr[1], orderedArr[2])
+        val side3 = PointMath.distance(orderedArr[2], orderedArr[3])
+        val side4 = PointMath.distance(orderedArr[3], orderedArr[0])
+        val divisor = 2.0
+
+        val meanPoint = Point2D(
+            (side1 + side3) / divisor,
+            (side2 + side4) / divisor
+        )
+
+        // Width is the mean of the first and third sides and height the mean of the second and
+        // fourth. Corners (0,0), (100,0), (100,200), (0,200) give a 100x200 output.
+        val outputSize = Dimension(meanPoint)
+        val output = Mat.p(outputSize, mat.o())
+        val scaledSrcPoints = arrayOf<Point2D>(
+            Point2D(0.0, 0.0),
+            Point2D(output.b().toDouble(), 0.0),
+            Point2D(output.b().toDouble(), output.l().toDouble()),
+            Point2D(0.0, output.l().toDouble())
+        )
+
+        val scaledSrc = FloatPointMat()
+        scaledSrc.fromArray(*scaledSrcPoints.copyOf(4))
+
+        Imgproc.n(mat, output, Imgproc.j(ordered, scaledSrc), outputSize)
+
+        val result = Bitmap.createBitmap(output.b(), output.l(), Bitmap.Config.ARGB_8888)
+        Utils.b(output, result)
+        return result
+    }
+
+    /**
+     * Slots 0 and 2 take the min and max under primaryOrder, slots 1 and 3 under secondaryOrder. A
+     * point that wins two slots appears twice.
+     */
+    fun u(corners: Array<Point2D>): Array<Point2D> {
+        val cornersList = ArrayList<Point2D>(ArrayUtil.asList(corners))
+        val results = arrayOf<Point2D?>(null, null, null, null)
+        val primaryOrder = com.applovin.exoplayer2.j.m_2.e
+        val secondaryOrder = c0_2.e
+
+        results[0] = Collections.min(cornersList, primaryOrder)
+        results[2] = Collections.max(cornersList, primaryOrder)
+        results[1] = Collections.min(cornersList, secondaryOrder)
+        results[3] = Collections.max(cornersList, secondaryOrder)
+
+        val orderedList = ArrayList<Point2D>(4)
+        for (index in 0 until 4) {
+            orderedList.add(results[index]!!)
+        }
+        return orderedList.toTypedArray()
+    }
+
+    /**
+     * Creates the factory of [androidx.media3.effect.DefaultVideoFrameProcessor] using reflection.
+     */
+    override fun zza_2(): Any {
+        val defaultVideoFrameProcessorFactory: Any?
+        try {
+            val builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor\$Factory\$Builder")
+            val builder = builderClass.getConstructor().newInstance()
+            defaultVideoFrameProcessorFactory = builderClass.getMethod("build").invoke(builder)
+        } catch (e: Exception) {
+            // Any reflective failure, including a missing class, surfaces as
+            // IllegalStateException.
+            throw IllegalStateException(e)
+        }
+        Objects.requireNonNull(defaultVideoFrameProcessorFactory)
+        // A factory of another type fails here with the cast error wrapped the same way.
+        try {
+            return defaultVideoFrameProcessorFactory as VideoFrameProcessor
+        } catch (e: Exception) {
+            throw IllegalStateException(e)
+        }
+    }
+
+    /**
+     * Any argument other than an InstallRequest throws ClassCastException.
+     */
+    override fun a_7(request: Any?) {
+        (request as InstallRequest).finish()
+    }
+
+    override fun e(value: Resource, options: Options): Resource {
+        return value
+    }
+
+    /**
+     * TreeMap uses natural ordering, so keys must be mutually Comparable.
+     */
+    override fun h(): Any {
+        return TreeMap<Any?, Any?>()
+    }
+
+    override fun onUserEarnedReward(reward: RewardItem) {}
+}
