@@ -1,6 +1,6 @@
 package com.lanrovo.data.data_source.remote.dto
 
-import bc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * listId, statusCode and statusText are typed Any, so their values can be of any type; callers

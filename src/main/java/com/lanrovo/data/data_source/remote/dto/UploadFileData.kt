@@ -1,6 +1,6 @@
 package com.lanrovo.data.data_source.remote.dto
 
-import bc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fileName and pages describe one uploaded file; url is read from the "_url" key, not "url".

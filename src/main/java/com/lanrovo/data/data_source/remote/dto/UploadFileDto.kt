@@ -1,6 +1,6 @@
 package com.lanrovo.data.data_source.remote.dto
 
-import bc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * httpCode is numeric, but responseCode is text; data holds the uploaded file.
