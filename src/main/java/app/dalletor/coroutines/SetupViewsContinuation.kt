@@ -1,7 +1,7 @@
 package app.dalletor.coroutines
 
 import androidx.appcompat.app.AppCompatActivity
-import com.facebook.shimmer.e
+import kotlinx.coroutines.flow.first as e
 import com.facebook.shimmer.j
 import com.lanrovo.R
 import com.lanrovo.presentation.ui.fragments.FaxFragment

@@ -1,0 +1,3 @@
+package com.lanrovo.data.data_source.local
+
+class LocalDataSource(val preferences: AppPreferences, val db: DocumentDbHelper)
