@@ -1,22 +1,20 @@
 package ClickSend;
 
-import androidx.lifecycle.f0_2;
-
 import bytes.ByteString;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
-import com.google.gson.l_2;
+import com.google.gson.JsonParseException;
 
 import dates.Iso8601Utils;
 
-import fire.ClassConfig;
+import io.gsonfire.ClassConfig;
 
-import format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory;
-import io.gsonfire.gson.FireTypeAdapterFactory;
+import io.gsonfire.gson.HooksTypeAdapterFactory;
 import io.gsonfire.gson.SimpleIterableTypeAdapterFactory;
 import io.gsonfire.gson.WrapTypeAdapterFactory;
 
@@ -36,11 +34,11 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import time.LocalDate;
-import time.OffsetDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Holds one Gson built in the constructor. The adapter fields are read only there, so assigning a
@@ -65,7 +63,7 @@ public final class JSON {
         // builder state that is created but not used further
         new ArrayList<>();
         new ConcurrentHashMap<>();
-        new f0_2(5, null);
+        new io.gsonfire.util.reflection.CachedReflectionFactory();
         HashMap<Class, Enum> enumDefaultValueByClass = new HashMap<>();
         TimeZone.getDefault();
         Collections.newSetFromMap(new ConcurrentHashMap<>());
@@ -74,18 +72,18 @@ public final class JSON {
         for (Class modelClass : modelClasses) {
             ClassConfig classConfig = classConfigs.get(modelClass);
             Objects.requireNonNull(classConfig);
-            gsonBuilder.registerTypeAdapterFactory(new FireTypeAdapterFactory<>(classConfig));
+            gsonBuilder.registerTypeAdapterFactory(new HooksTypeAdapterFactory<>(classConfig));
         }
         for (Map.Entry<Class, Enum> entry : enumDefaultValueByClass.entrySet()) {
             gsonBuilder.registerTypeAdapterFactory(new EnumDefaultValueTypeAdapterFactory<>(entry.getKey(), entry.getValue()));
         }
         gsonBuilder.registerTypeAdapterFactory(new SimpleIterableTypeAdapterFactory());
         gsonBuilder.registerTypeAdapterFactory(new WrapTypeAdapterFactory<>(wrappedGsonClasses));
-        gsonBuilder.b(Date.class, dateAdapter);
-        gsonBuilder.b(java.sql.Date.class, sqlDateAdapter);
-        gsonBuilder.b(OffsetDateTime.class, offsetDateTimeTypeAdapter);
-        gsonBuilder.b(LocalDate.class, localDateTypeAdapter);
-        gsonBuilder.b(byte[].class, byteArrayAdapter);
+        gsonBuilder.registerTypeAdapter(Date.class, dateAdapter);
+        gsonBuilder.registerTypeAdapter(java.sql.Date.class, sqlDateAdapter);
+        gsonBuilder.registerTypeAdapter(OffsetDateTime.class, offsetDateTimeTypeAdapter);
+        gsonBuilder.registerTypeAdapter(LocalDate.class, localDateTypeAdapter);
+        gsonBuilder.registerTypeAdapter(byte[].class, byteArrayAdapter);
         gson = gsonBuilder.create();
     }
 
@@ -200,10 +198,10 @@ public final class JSON {
      */
     public static class OffsetDateTimeTypeAdapter extends TypeAdapter<OffsetDateTime> {
 
-        public DateFormatter formatter;
+        public DateTimeFormatter formatter;
 
         public OffsetDateTimeTypeAdapter() {
-            this.formatter = DateFormatter.OFFSET_DATE_TIME;
+            this.formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         }
 
         @Override
@@ -228,7 +226,7 @@ public final class JSON {
                     if (date.endsWith("+0000")) {
                         date = date.substring(0, date.length()-5) + "Z";
                     }
-                    com.google.android.play.core.appupdate.d_2.w(formatter, "formatter");
+                    Objects.requireNonNull(formatter, "formatter");
                     return formatter.parse(date, OffsetDateTime.FROM);
             }
         }
@@ -239,10 +237,10 @@ public final class JSON {
      */
     public class LocalDateTypeAdapter extends TypeAdapter<LocalDate> {
 
-        public DateFormatter formatter;
+        public DateTimeFormatter formatter;
 
         public LocalDateTypeAdapter() {
-            this.formatter = DateFormatter.LOCAL_DATE;
+            this.formatter = DateTimeFormatter.ISO_LOCAL_DATE;
         }
 
         @Override
@@ -262,7 +260,7 @@ public final class JSON {
                     return null;
                 default:
                     String date = in.nextString();
-                    com.google.android.play.core.appupdate.d_2.w(formatter, "formatter");
+                    Objects.requireNonNull(formatter, "formatter");
                     return formatter.parse(date, LocalDate.FROM);
             }
         }
@@ -320,7 +318,7 @@ public final class JSON {
 
         @Override
         public Date read(JsonReader in) throws IOException {
-            // An IllegalArgumentException thrown anywhere in reading is rethrown as l_2, the same
+            // An IllegalArgumentException thrown anywhere in reading is rethrown as JsonParseException, the same
             // as a parse failure.
             try {
                 switch (in.peek()) {
@@ -332,11 +330,11 @@ public final class JSON {
                         try {
                             return Iso8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
-                            throw new l_2(e);
+                            throw new JsonParseException(e);
                         }
                 }
             } catch (IllegalArgumentException e) {
-                throw new l_2(e);
+                throw new JsonParseException(e);
             }
         }
     }
@@ -371,7 +369,7 @@ public final class JSON {
                         // day.
                         return new java.sql.Date(Iso8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException e) {
-                        throw new l_2(e);
+                        throw new JsonParseException(e);
                     }
             }
         }

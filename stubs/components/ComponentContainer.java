@@ -1,0 +1,5 @@
+// Stand-in for the shrunk component-runtime container interface (Firebase-style) that factories are handed.
+package components;
+
+public interface ComponentContainer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the shrunk layout-library div model root.
+package model;
+
+public abstract class Div {
+}
