@@ -1,0 +1,10 @@
+// Stand-in: value-or-expression holder of a layout engine (not served); here it holds a constant.
+package expressions;
+
+public final class Expression<T> {
+    public final T value;
+
+    public Expression(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: layout-engine model class (not served); only the markers the validators read.
+package model;
+
+public final class Pager {
+    public static final class Item {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {}
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: layout-engine model class (not served); only the markers the validators read.
+package model;
+
+public final class Select {
+    public static final class Option {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {}
+    }
+}

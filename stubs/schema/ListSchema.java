@@ -1,0 +1,10 @@
+// Stand-in: layout-engine schema class (not served); only the markers the validators read.
+package schema;
+
+public final class ListSchema {
+    public static final class Element {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {}
+    }
+}

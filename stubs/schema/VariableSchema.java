@@ -1,0 +1,10 @@
+// Stand-in: layout-engine schema class (not served); only the markers the validators read.
+package schema;
+
+public final class VariableSchema {
+    public static final class Entry {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {}
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in: event store of a shrunk transport runtime: its default payload encoding and callback type.
+package storage;
+
+import encoding.Encoding;
+
+public interface EventStore {
+    Encoding DEFAULT_ENCODING = Encoding.of("proto");
+
+    interface Transform {
+        Object apply(Object input);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in: builds the height calculator of a layout engine's tabs pager (not served).
+package tabs;
+
+import android.view.ViewGroup;
+
+public interface HeightCalculatorFactory {
+    TabsPager.HeightCalculator create(ViewGroup parent, TabMeasurer measurer, TabSource source);
+
+    /** Measures one tab's content and returns its height. */
+    interface TabMeasurer {
+        int measure(ViewGroup parent, int tab, int widthMeasureSpec);
+    }
+
+    interface TabSource {
+        int getTabCount();
+    }
+}
