@@ -1,0 +1,47 @@
+// Stand-in for Play services' BasePendingResult, with the shrunk members the code calls (c, d(), f(), h): a result
+// that becomes ready once and is taken once.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.concurrent.CountDownLatch;
+
+import gms.api.PendingResult;
+import gms.api.Result;
+
+public class BasePendingResult<R extends Result> extends PendingResult {
+    /** Counts down when the result is ready. */
+    public final CountDownLatch c = new CountDownLatch(1);
+    /** Whether the result has been taken. */
+    public boolean h;
+    private R result;
+
+    public void setResult(R result) {
+        this.result = result;
+        c.countDown();
+    }
+
+    /** Completes with a failed result built from status, unless a result is ready already. */
+    public void c(Status status) {
+        if (!d()) {
+            setResult(createFailedResult(status));
+        }
+    }
+
+    /** The failed result for status; a Status is a Result, and a subclass with another result type overrides this. */
+    @SuppressWarnings("unchecked")
+    protected R createFailedResult(Status status) {
+        return (R) status;
+    }
+
+    /** Whether the result is ready. */
+    public boolean d() {
+        return c.getCount() == 0;
+    }
+
+    /** Takes the result. */
+    public R f() {
+        h = true;
+        return result;
+    }
+}
