@@ -1,10 +1,25 @@
-// Stand-in: Play services' Task (the served artifacts clash with the shrunk names in the same packages).
+// Stand-in for the Play-services tasks library's Task (the served artifacts clash with the shrunk names
+// in the same packages): the outcome of an asynchronous call, completed once.
 package com.google.android.gms.tasks;
 
-public abstract class Task<TResult> {
-    public abstract boolean isComplete();
+public class Task<TResult> {
+    boolean complete;
+    TResult result;
+    Exception exception;
 
-    public abstract boolean isSuccessful();
+    public boolean isComplete() {
+        return complete;
+    }
 
-    public abstract TResult getResult();
+    public boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public TResult getResult() {
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
 }

@@ -6,21 +6,8 @@ public final class Tasks {
 
     /** A task already completed successfully with the given result. */
     public static <TResult> Task<TResult> forResult(TResult result) {
-        return new Task<TResult>() {
-            @Override
-            public boolean isComplete() {
-                return true;
-            }
-
-            @Override
-            public boolean isSuccessful() {
-                return true;
-            }
-
-            @Override
-            public TResult getResult() {
-                return result;
-            }
-        };
+        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.getTask();
     }
 }
