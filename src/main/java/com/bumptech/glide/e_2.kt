@@ -19,22 +19,18 @@ import appupdate.AppUpdateServiceStub
 import appupdate.UpdateListener
 import binderutil.BinderCall
 import camera.CameraFrame
-import channels.ConsumableChannel
-import checks.Checks
-import collectionutil.ArrayUtil
-import collectionutil.IterableUtil
-import collectionutil.MutableLists
+import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
 import com.applovin.impl.sdk.utils.b0_2
 import com.applovin.impl.sdk.utils.c0_2
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import coroutinesintrinsics.CoroutineIntrinsics
-import cvtypes.ColorValue
-import cvtypes.Dimension
-import cvtypes.FloatPointMat
-import cvtypes.IntMat
-import cvtypes.MatTypes
-import cvtypes.Point2D
-import cvtypes.PointMat
+import org.opencv.core.Scalar as ColorValue
+import org.opencv.core.Size as Dimension
+import org.opencv.core.MatOfPoint2f as FloatPointMat
+import org.opencv.core.MatOfInt as IntMat
+import org.opencv.core.CvType as MatTypes
+import org.opencv.core.Point as Point2D
+import org.opencv.core.MatOfPoint as PointMat
 import dateformat.DateFormatException
 import datetime.DateTime
 import divcore.DivViewFacade
@@ -46,32 +42,32 @@ import divimage.BlurLayoutListener
 import divview.DivView
 import engine.Resource
 import expression.ExpressionResolver
-import functions.BinaryFunction
-import functions.ValueCallback
+import kotlin.Function2 as BinaryFunction
+import kotlin.Function1 as ValueCallback
 import geometry.PointMath
-import langsupport.UnitValue
-import langsupport.ValuePair
+import kotlin.Pair as ValuePair
 import load.Options
 import logging.LogConfig
 import metrics.DisplayMetricsUtil
 import opencvutil.BitmapConversions
-import playservices.AesGcmKeyBuilder
-import playservices.AesGcmKeyProto
-import playservices.AesGcmKeyResult
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.proto.AesGcmKey as AesGcmKeyProto
+import com.google.crypto.tink.aead.AesGcmKey
 import playservices.AesGcmParamsUtil
-import playservices.ByteStrings
+import com.google.crypto.tink.util.SecretBytes
+import com.google.crypto.tink.InsecureSecretKeyAccess
 import playservices.CollectionsUtil
 import playservices.FactorySupplier
 import playservices.FlagHolder
 import playservices.InstallRequest
-import playservices.KeyData
+import com.google.crypto.tink.internal.Serialization as KeyData
 import playservices.KeyParser
-import playservices.KeyTypeProto
+import com.google.crypto.tink.internal.ProtoKeySerialization as KeyTypeProto
 import playservices.Mapper
 import playservices.ObjectConsumer
-import playservices.ParsedKey
-import playservices.ProtoExtensionRegistry
-import playservices.ProtoParseException
+import com.google.crypto.tink.Key as ParsedKey
+import com.google.protobuf.ExtensionRegistryLite as ProtoExtensionRegistry
+import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 import playservices.SizeAdapter
 import playservices.TaskRunner
 import playservices.Transformer
@@ -81,8 +77,6 @@ import rewards.RewardItem
 import rewards.RewardListener
 import scanner.DocumentCorners
 import stacktrace.StackTraceTrimmingStrategy
-import stringutil.StringBuilders
-import text.TextUtil
 import transcode.ResourceTranscoder
 import widgets.TransientView
 import java.nio.Buffer
@@ -100,7 +94,7 @@ import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
-open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmingStrategy, ResourceTranscoder,
+open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>, StackTraceTrimmingStrategy, ResourceTranscoder,
     ObjectConsumer, RewardListener, FactorySupplier, KeyParser {
 
     companion object {
@@ -208,7 +202,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
         @JvmStatic
         fun f(str: String) {
             val lowerCase = str.lowercase(Locale.getDefault())
-            if (TextUtil.contains(lowerCase, "z", false)) {
+            if (lowerCase.contains("z", false)) {
                 throw DateFormatException("z/Z not supported in [$str]")
             }
         }
@@ -240,7 +234,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
             list: List<ContentItem>?,
             component: DivComponent,
             resolver: ExpressionResolver,
-            onPrepared: ValueCallback
+            onPrepared: ValueCallback<Bitmap, Unit>
         ) {
             // A null list hands back the original bitmap without scaling.
             if (list == null) {
@@ -248,7 +242,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                 return
             }
             // Work is deferred to a layout listener until the target has a real size.
-            if (!Checks.isLaidOut(target) || target.isLayoutRequested()) {
+            if (!target.isLaidOut() || target.isLayoutRequested()) {
                 target.addOnLayoutChangeListener(BlurLayoutListener(target, bitmap, list, component, resolver, onPrepared))
             } else {
 
@@ -307,7 +301,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
          * other cause is wrapped with it attached.
          */
         @JvmStatic
-        fun l(channel: ConsumableChannel, cause: Throwable?) {
+        fun l(channel: ConsumableChannel<*>, cause: Throwable?) {
             var cancellationException: CancellationException? = null
             if (cause != null) {
                 if (cause is CancellationException) {
@@ -416,7 +410,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
             try {
                 androidx.databinding.a_2.H(
                     CoroutineIntrinsics.intercepted(continuation),
-                    UnitValue.instance,
+                    Unit,
                     null
                 )
                 return
@@ -430,7 +424,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
          * Same as v, but the coroutine is first created from block with receiver.
          */
         @JvmStatic
-        fun w(block: BinaryFunction, receiver: Any?, completion: Continuation<Any?>) {
+        fun w(block: BinaryFunction<Any?, Continuation<Any?>, Any?>, receiver: Any?, completion: Continuation<Any?>) {
             try {
                 androidx.databinding.a_2.H(
                     CoroutineIntrinsics.intercepted(
@@ -439,7 +433,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                             receiver,
                             completion
                         )
-                    ), UnitValue.instance, null
+                    ), Unit, null
                 )
                 return
             } catch (error: Throwable) {
@@ -455,26 +449,27 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
          */
         @JvmStatic
         fun y(imageProxy: l_2): Mat {
+            nu.pattern.OpenCV.loadLocally()
             val result = Mat()
             val image = imageProxy as d_2
             if (image.getFormat() == 35 && image.v().size == 3) {
                 val pixelStride = (image.v()[1] as a_2.a_3).b()
                 var row = 0
-                // The mat whose d() is lower is passed to Imgproc.h, and the conversion code (94
+                // The mat whose dataAddr() is lower is passed to cvtColorTwoPlane, and the code (94
                 // or 96) goes with that choice, so the two must always be swapped together.
                 if (pixelStride == 2) {
                     val buffer = (image.v()[0] as a_2.a_3).a()
                     val buffer2 = (image.v()[1] as a_2.a_3).a()
                     val buffer3 = (image.v()[2] as a_2.a_3).a()
                     val frame = imageProxy as CameraFrame
-                    val mat = Mat(frame.height, frame.width, MatTypes.eightBitOneChannel, buffer)
-                    val chromaType = MatTypes.eightBitTwoChannel
+                    val mat = Mat(frame.height, frame.width, MatTypes.CV_8UC1, buffer)
+                    val chromaType = MatTypes.CV_8UC2
                     val mat2 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer2)
                     val mat3 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer3)
-                    if (mat3.d() - mat2.d() > 0L) {
-                        Imgproc.h(mat, mat2, result, 94)
+                    if (mat3.dataAddr() - mat2.dataAddr() > 0L) {
+                        Imgproc.cvtColorTwoPlane(mat, mat2, result, 94)
                     } else {
-                        Imgproc.h(mat, mat3, result, 96)
+                        Imgproc.cvtColorTwoPlane(mat, mat3, result, 96)
                     }
                 } else {
                     val frame = imageProxy as CameraFrame
@@ -498,7 +493,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                         buffer5.get(bytes, offset, frameHeight * frameWidth / 4)
                         val width2 = frame.width
                         val height2 = frame.height
-                        buffer6.get(bytes, androidx.activity.result.c_2.i(height2, width2, 4, offset), height2 * width2 / 4)
+                        buffer6.get(bytes, height2 * width2 / 4 + offset, height2 * width2 / 4)
                     } else {
                         val rows = frameHeight / 2
                         for (chromaRow in 0 until rows) {
@@ -521,9 +516,9 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                         }
                     }
                     val height3 = frame.height
-                    val mat4 = Mat(height3 / 2 + height3, frame.width, MatTypes.eightBitOneChannel)
-                    mat4.h(bytes)
-                    Imgproc.g(mat4, result)
+                    val mat4 = Mat(height3 / 2 + height3, frame.width, MatTypes.CV_8UC1)
+                    mat4.put(0, 0, bytes)
+                    Imgproc.cvtColor(mat4, result, Imgproc.COLOR_YUV2RGBA_I420, 4)
                 }
             }
             return result
@@ -531,7 +526,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
 
         @JvmStatic
         fun m() {
-            Checks.checkState(r(), "Not in application's main thread")
+            check(r()) { "Not in application's main thread" }
         }
 
         @JvmStatic
@@ -601,23 +596,23 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
             throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
         }
         try {
-            val keyProto = AesGcmKeyProto.parseFrom(keyType.value, ProtoExtensionRegistry.empty)
+            val keyProto = AesGcmKeyProto.parseFrom(keyType.value, ProtoExtensionRegistry.getEmptyRegistry())
             // Only version 0 is accepted.
             if (keyProto.getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
-            val aesGcmKeyBuilder = AesGcmKeyBuilder()
+            val aesGcmKeyBuilder = AesGcmParameters.builder()
             aesGcmKeyBuilder.setKeySizeBytes(keyProto.getKeyValue().size())
             // Key size comes from the stored key bytes, while IV and tag sizes are always 12 and
             // 16 bytes.
-            aesGcmKeyBuilder.ivSizeBytes = 12
-            aesGcmKeyBuilder.tagSizeBytes = 16
-            aesGcmKeyBuilder.variant = AesGcmParamsUtil.toVariant(keyType.outputPrefixType)
+            aesGcmKeyBuilder.setIvSizeBytes(12)
+            aesGcmKeyBuilder.setTagSizeBytes(16)
+            aesGcmKeyBuilder.setVariant(AesGcmParamsUtil.toVariant(keyType.outputPrefixType))
             val parameters = aesGcmKeyBuilder.build()
-            val keyResult = AesGcmKeyResult()
-            keyResult.parameters = parameters
-            keyResult.keyBytes = ByteStrings.copyFrom(keyProto.getKeyValue().toByteArray())
-            keyResult.idRequirement = keyType.idRequirement
+            val keyResult = AesGcmKey.builder()
+            keyResult.setParameters(parameters)
+            keyResult.setKeyBytes(SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()))
+            keyResult.setIdRequirement(keyType.idRequirementOrNull)
             return keyResult.build()
         } catch (e: ProtoParseException) {
             // The parse error is not attached as the cause.
@@ -710,38 +705,38 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
      */
     fun n(mat: Mat): DocumentCorners? {
         val mat2 = Mat()
-        Imgproc.d(mat, mat, Dimension(5.0, 5.0))
-        Core.a(mat, mat)
-        Imgproc.m(mat, mat, 150.0, 2)
-        Core.a(mat, mat)
-        Imgproc.a(mat, mat2)
-        Imgproc.m(mat2, mat2, 155.0, 3)
-        Imgproc.k(mat2, mat2, Mat(Dimension(10.0, 10.0), MatTypes.eightBitOneChannel, ColorValue(255.0)), Point2D(-1.0, -1.0))
+        Imgproc.blur(mat, mat, Dimension(5.0, 5.0))
+        Core.bitwise_not(mat, mat)
+        Imgproc.threshold(mat, mat, 150.0, 255.0, Imgproc.THRESH_TRUNC)
+        Core.bitwise_not(mat, mat)
+        Imgproc.Canny(mat, mat2, 75.0, 200.0)
+        Imgproc.threshold(mat2, mat2, 155.0, 255.0, Imgproc.THRESH_TOZERO)
+        Imgproc.morphologyEx(mat2, mat2, Imgproc.MORPH_CLOSE, Mat(Dimension(10.0, 10.0), MatTypes.CV_8UC1, ColorValue(255.0)), Point2D(-1.0, -1.0))
 
         val mat3 = Mat()
 
         // 2) Find the contours
         val contours = ArrayList<PointMat>()
-        Imgproc.i(mat2, contours, mat3)
+        Imgproc.findContours(mat2, contours, mat3, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
         val hulls = ArrayList<PointMat>()
         val hull = IntMat()
         val size = contours.size
         for (i in 0 until size) {
             // 5) Find the convex hull
-            Imgproc.f(contours[i], hull)
+            Imgproc.convexHull(contours[i], hull)
             val contour = contours[i]
-            val count = hull.a(1)
+            val count = hull.checkVector(1, MatTypes.CV_32S)
             // A negative count from the hull mat is rejected before it is used as an array size.
             if (count < 0) {
                 throw RuntimeException(
-                    StringBuilders.create("Native Mat has unexpected type or size: ")
+                    StringBuilder("Native Mat has unexpected type or size: ")
                         .append(hull.toString()).toString()
                 )
             }
             val length1 = count * 1
             val indices = IntArray(length1)
             if (count != 0) {
-                hull.g(indices)
+                hull.get(0, 0, indices)
             }
             val boxed = Array<Int>(length1) { 0 }
             for (i2 in 0 until length1) {
@@ -758,7 +753,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
             if (array.size != 0) {
                 val length = array.size
                 if (length > 0) {
-                    hullMat.c(length, MatTypes.makeType(4, 2))
+                    hullMat.create(length, 1, MatTypes.makeType(4, 2))
                 }
                 val coordinates = IntArray(length * 2)
                 for (i2 in 0 until length) {
@@ -768,19 +763,19 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                     coordinates[i3 + 0] = point.x.toInt()
                     coordinates[i3 + 1] = point.y.toInt()
                 }
-                hullMat.j(coordinates)
+                hullMat.put(0, 0, coordinates)
             }
             hulls.add(hullMat)
         }
         for (contour in contours) {
-            contour.k()
+            contour.release()
         }
-        hull.k()
-        mat3.k()
+        hull.release()
+        mat3.release()
         // Hulls are sorted with b0_2.e and at most the first ten are tried.
         val list =
             if (hulls.size != 0) {
-                MutableLists.sortWith(hulls, b0_2.e)
+                hulls.sortWith(b0_2.e)
                 hulls.subList(0, Math.min(hulls.size, 10))
             } else {
                 null
@@ -798,17 +793,17 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                 val next = iterator.next()
                 val nextPoints = next.toArray()
                 val curve = FloatPointMat(*nextPoints.copyOf(nextPoints.size))
-                val perimeter = Imgproc.c(curve)
+                val perimeter = Imgproc.arcLength(curve, true)
                 // 6) Using the previous data calculate the edges of the convex hull
                 approx = FloatPointMat()
-                // The tolerance is 2% of the Imgproc.c value of the curve.
-                Imgproc.b(curve, approx, perimeter * 0.02)
+                // The tolerance is 2% of the Imgproc.arcLength value of the curve.
+                Imgproc.approxPolyDP(curve, approx, perimeter * 0.02, true)
                 points = approx.toArray()
-                if (approx.l() == 4) {
+                if (approx.rows() == 4) {
                     val orderedCorners = u(points)
                     return DocumentCorners(approx, orderedCorners)
                 }
-            } while (approx.l() != 5)
+            } while (approx.rows() != 5)
 
             // fallback to 5 corners
             var shortest = 2.147483647E9
@@ -839,7 +834,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
                     i6++
                 }
             }
-            val allPoints = ArrayUtil.asList(points)
+            val allPoints = points.asList()
             val used = CollectionsUtil.toCollectionFor(
                 f_2.c(
                     arrayOf<Point2D?>(closestFirst, closestSecond, longestStart, longestEnd)
@@ -848,7 +843,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
             // Points not in either pair. Only the first of them is used below.
             val remaining: List<*>
             if (used.isEmpty()) {
-                remaining = IterableUtil.toList(allPoints)
+                remaining = allPoints.toList()
             } else {
                 val unused = ArrayList<Any?>()
                 for (next3 in allPoints) {
@@ -900,6 +895,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
         x4: Float,
         y4: Float,
     ): Bitmap {
+        nu.pattern.OpenCV.loadLocally()
         val corners = FloatPointMat()
         corners.fromArray(
             Point2D(x1.toDouble(), y1.toDouble()),
@@ -960,21 +956,21 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
         // Width is the mean of the first and third sides and height the mean of the second and
         // fourth. Corners (0,0), (100,0), (100,200), (0,200) give a 100x200 output.
         val outputSize = Dimension(meanPoint)
-        val output = Mat.p(outputSize, mat.o())
+        val output = Mat.zeros(outputSize, mat.type())
         val scaledSrcPoints = arrayOf<Point2D>(
             Point2D(0.0, 0.0),
-            Point2D(output.b().toDouble(), 0.0),
-            Point2D(output.b().toDouble(), output.l().toDouble()),
-            Point2D(0.0, output.l().toDouble())
+            Point2D(output.cols().toDouble(), 0.0),
+            Point2D(output.cols().toDouble(), output.rows().toDouble()),
+            Point2D(0.0, output.rows().toDouble())
         )
 
         val scaledSrc = FloatPointMat()
         scaledSrc.fromArray(*scaledSrcPoints.copyOf(4))
 
-        Imgproc.n(mat, output, Imgproc.j(ordered, scaledSrc), outputSize)
+        Imgproc.warpPerspective(mat, output, Imgproc.getPerspectiveTransform(ordered, scaledSrc), outputSize)
 
-        val result = Bitmap.createBitmap(output.b(), output.l(), Bitmap.Config.ARGB_8888)
-        Utils.b(output, result)
+        val result = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888)
+        Utils.matToBitmap(output, result)
         return result
     }
 
@@ -983,7 +979,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
      * point that wins two slots appears twice.
      */
     fun u(corners: Array<Point2D>): Array<Point2D> {
-        val cornersList = ArrayList<Point2D>(ArrayUtil.asList(corners))
+        val cornersList = ArrayList<Point2D>(corners.asList())
         val results = arrayOf<Point2D?>(null, null, null, null)
         val primaryOrder = com.applovin.exoplayer2.j.m_2.e
         val secondaryOrder = c0_2.e
@@ -1037,7 +1033,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.i_2, StackTraceTrimmin
     /**
      * TreeMap uses natural ordering, so keys must be mutually Comparable.
      */
-    override fun h(): Any {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 

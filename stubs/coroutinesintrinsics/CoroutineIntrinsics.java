@@ -1,0 +1,22 @@
+// Stand-in for kotlin.coroutines.intrinsics under a renamed class; hands on to the stdlib.
+package coroutinesintrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineIntrinsics {
+    private CoroutineIntrinsics() {
+    }
+
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+
+    public static <R, T> Continuation<Unit> createUnintercepted(
+            Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver,
+            Continuation<? super T> completion) {
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+}

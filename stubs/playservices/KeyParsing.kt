@@ -1,0 +1,31 @@
+// Stand-ins for Tink's key-parser interface and its private AES-GCM variant mapping (renamed package playservices).
+package playservices
+
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.internal.Serialization
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.util.Bytes
+import java.security.GeneralSecurityException
+
+/** Parses a key serialization into a key. */
+interface KeyParser {
+    @Throws(GeneralSecurityException::class)
+    fun b_5(tw: Serialization): Key
+}
+
+object AesGcmParamsUtil {
+    /** The AES-GCM key type URL as bytes, the id serializations of this key type carry. */
+    @JvmField
+    val serializer: Any = Bytes.copyFrom("type.googleapis.com/google.crypto.tink.AesGcmKey".toByteArray())
+
+    @JvmStatic
+    @Throws(GeneralSecurityException::class)
+    fun toVariant(outputPrefixType: OutputPrefixType): AesGcmParameters.Variant =
+        when (outputPrefixType) {
+            OutputPrefixType.TINK -> AesGcmParameters.Variant.TINK
+            OutputPrefixType.CRUNCHY, OutputPrefixType.LEGACY -> AesGcmParameters.Variant.CRUNCHY
+            OutputPrefixType.RAW -> AesGcmParameters.Variant.NO_PREFIX
+            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
+        }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the scanner library's detection result (package scanner): the quad and its ordered corners.
+package scanner
+
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Point
+
+class DocumentCorners(val quad: MatOfPoint2f, val corners: Array<Point>)
