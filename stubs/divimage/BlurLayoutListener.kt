@@ -2,13 +2,15 @@
 package divimage
 
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.bumptech.glide.e_2
 import divdata.ContentItem
 import divdi.DivComponent
 import expression.ExpressionResolver
 
-/** Once the target is laid out, removes itself and applies the filters again. */
+/** On the target's next layout, removes itself and applies the filters again once that layout is done. */
 class BlurLayoutListener(
     private val target: View,
     private val bitmap: Bitmap,
@@ -22,6 +24,6 @@ class BlurLayoutListener(
         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
     ) {
         target.removeOnLayoutChangeListener(this)
-        e_2.j(bitmap, target, list, component, resolver, onPrepared)
+        Handler(Looper.getMainLooper()).post { e_2.j(bitmap, target, list, component, resolver, onPrepared) }
     }
 }

@@ -4,6 +4,9 @@ package expression
 /** Resolves the variables that expressions read. */
 interface ExpressionResolver
 
+/** A resolver for layout data without variables. */
+object EmptyResolver : ExpressionResolver
+
 /** A value given in layout data. */
 abstract class Expression<T : Any> {
     abstract fun evaluate(resolver: ExpressionResolver): T
