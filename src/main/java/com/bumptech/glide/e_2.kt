@@ -462,10 +462,10 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                     val buffer2 = (image.v()[1] as a_2.a_3).a()
                     val buffer3 = (image.v()[2] as a_2.a_3).a()
                     val frame = imageProxy as CameraFrame
-                    val mat = Mat(frame.height, frame.width, MatTypes.CV_8UC1, buffer)
+                    val mat = Mat(frame.height, frame.width, MatTypes.CV_8UC1, buffer, (image.v()[0] as a_2.a_3).c().toLong())
                     val chromaType = MatTypes.CV_8UC2
-                    val mat2 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer2)
-                    val mat3 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer3)
+                    val mat2 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer2, (image.v()[1] as a_2.a_3).c().toLong())
+                    val mat3 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer3, (image.v()[2] as a_2.a_3).c().toLong())
                     if (mat3.dataAddr() - mat2.dataAddr() > 0L) {
                         Imgproc.cvtColorTwoPlane(mat, mat2, result, 94)
                     } else {
@@ -481,7 +481,11 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                     val buffer4 = (image.v()[0] as a_2.a_3).a()
                     val buffer5 = (image.v()[1] as a_2.a_3).a()
                     val buffer6 = (image.v()[2] as a_2.a_3).a()
-                    buffer4.get(bytes, 0, frame.height * frame.width)
+                    // The first plane's rows are copied one by one, leaving out their row padding.
+                    for (lumaRow in 0 until frame.height) {
+                        (buffer4 as Buffer).position(lumaRow * (image.v()[0] as a_2.a_3).c())
+                        buffer4.get(bytes, lumaRow * frame.width, frame.width)
+                    }
                     val rowStride = (image.v()[1] as a_2.a_3).c()
                     val frameWidth = frame.width
                     // Bytes to skip at the end of each chroma row. A row stride of 330 with width

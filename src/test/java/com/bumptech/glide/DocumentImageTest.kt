@@ -104,7 +104,10 @@ class DocumentImageTest {
         override fun getBuffer(): ByteBuffer = buffer
     }
 
-    private fun luma() = FramePlane(ByteBuffer.allocateDirect(32).apply { while (hasRemaining()) put(100) ; rewind() }, 1, 8)
+    /** Luma rows of 8 samples (100) and 2 bytes of padding (0) each. */
+    private fun luma() = FramePlane(ByteBuffer.allocateDirect(38).apply {
+        for (i in 0 until 38) put(i, (if (i % 10 < 8) 100 else 0).toByte())
+    }, 1, 10)
 
     private fun assertRed(rgba: Mat) {
         assertEquals(4, rgba.rows())
