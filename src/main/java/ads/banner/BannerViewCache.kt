@@ -59,7 +59,7 @@ internal class BannerViewCache(
             || !RemoteConfigHolder.instance.config.getBoolean(AdProvider.BANNER_CACHING_ENABLED)
         ) {
             log.a("getBanner()-> SizeType is not ADAPTIVE_ANCHORED or caching is  disabled")
-            return loadBanner(triggeringEventName, size, listener)
+            return loadBanner(adUnitId, size, listener)
         }
         // Stored in the companion, so it is shared across instances; init uses it for the first
         // preload, and it is 0 until a call gets here.

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX's loaded ad (com.applovin.mediation.MaxAd).
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    MaxAdFormat getFormat();
+}

@@ -1,0 +1,67 @@
+// Stand-in for AppLovin MAX's banner view (com.applovin.mediation.ads.MaxAdView). Ad services are not rebuilt:
+// a load reports back to the listener on the main looper, as loaded.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxAdViewAdListener;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MaxAdView extends FrameLayout {
+    private final String adUnitId;
+    private final MaxAdFormat adFormat;
+    private final Map<String, String> extraParameters = new HashMap<>();
+    private MaxAdRevenueListener revenueListener;
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
+        super(context);
+        this.adUnitId = adUnitId;
+        this.adFormat = adFormat;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public MaxAdFormat getAdFormat() {
+        return adFormat;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        MaxAd ad = new MaxAd() {
+            @Override
+            public String getAdUnitId() {
+                return adUnitId;
+            }
+
+            @Override
+            public MaxAdFormat getFormat() {
+                return adFormat;
+            }
+        };
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(ad);
+            }
+        });
+    }
+}
