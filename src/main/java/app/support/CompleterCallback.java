@@ -36,10 +36,9 @@ public final class CompleterCallback extends CameraCaptureCallback {
     }
 
     /**
-     * This constructor leaves the completer null, so every callback on such an instance does
-     * nothing.
+     * A null completer makes every callback on such an instance do nothing.
      */
-    public CompleterCallback() {
-        completer = null;
+    public CompleterCallback(CallbackFutures.Completer completer) {
+        this.completer = completer;
     }
 }

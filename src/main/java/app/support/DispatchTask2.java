@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 import concurrent.CallbackFutures;
 import events.Event;
 import events.EventHandler;
-import function.Consumer;
+import androidx.core.util.Consumer;
 import futures.FunctionAsyncAdapter;
 import futures.FutureChain;
 import futures.Futures;

@@ -1,0 +1,32 @@
+package app.support;
+
+import android.hardware.camera2.CaptureRequest;
+
+import async.PendingResult;
+import cameracore.CameraStateException;
+import concurrent.CallbackFutures;
+
+/** Focus control: sets the AF mode and completes once a capture result shows it. */
+public class FocusControl {
+    public final CameraControlImpl cameraControl;
+    public CallbackFutures.Completer<Void> afModeCompleter;
+    public boolean active;
+
+    public FocusControl(CameraControlImpl cameraControl) {
+        this.cameraControl = cameraControl;
+    }
+
+    /** Completes once a result from the given frame or later carries the AF mode; fails while inactive. */
+    public PendingResult<Void> setAfMode(int afMode, long frameNumber) {
+        return CallbackFutures.getFuture(completer -> {
+            if (!active) {
+                completer.setException(new CameraStateException("Camera is not active.", 0));
+                return "setAfMode";
+            }
+            afModeCompleter = completer;
+            cameraControl.setRequestOption(CaptureRequest.CONTROL_AF_MODE, afMode);
+            cameraControl.addCaptureResultListener(new ResultListener(new AfModeMatcher(this, afMode, frameNumber)));
+            return "setAfMode";
+        });
+    }
+}

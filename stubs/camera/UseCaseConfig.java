@@ -1,0 +1,5 @@
+// Stand-in for a use case's configuration (CameraX UseCaseConfig).
+package camera;
+
+public class UseCaseConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a capture failure value.
+package cameraimpl;
+
+public class CaptureFailure {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an event value delivered to event handlers.
+package events;
+
+public class Event {
+}

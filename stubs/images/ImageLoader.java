@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's image loader.
+package images;
+
+public class ImageLoader {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the camera library's capture request option builder.
+package options;
+
+public class CaptureOptions {
+    public static class Builder {
+    }
+}
