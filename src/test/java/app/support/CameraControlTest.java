@@ -1,0 +1,79 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+
+import androidx.camera.core.h;
+
+import async.PendingResult;
+import cameracore.CaptureProcessorPipeline;
+import capture.CaptureInfoHolder;
+import interop.CaptureRequestControl;
+import storage.EventCleaner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraControlTest {
+    @Test
+    public void afModeAndTorchCompleteOnMatchingResults() throws Exception {
+        CameraController camera = CameraTesting.openCamera();
+        CameraControlImpl control = camera.cameraControl;
+        control.setActive(true);
+        PendingResult<Void> afMode = control.focusControl.setAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO, 5);
+        PendingResult<Object> torch = new CapturePipeline.TorchTask(control).preCapture();
+        assertEquals(2, control.resultListeners.listeners.size());
+
+        CaptureRequest.Builder request = camera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+        control.applyRequestOptions(request);
+        CaptureRequest off = camera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build();
+        control.resultListeners.onCaptureCompleted(null, off,
+                CameraTesting.result(4, off, CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO));
+        assertFalse(afMode.isDone());
+        assertFalse(torch.isDone());
+
+        CaptureRequest on = request.build();
+        control.resultListeners.onCaptureCompleted(null, on,
+                CameraTesting.result(5, on, CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO));
+        assertTrue(afMode.isDone());
+        assertTrue(torch.isDone());
+        // The AF matcher is dropped once it matched; the torch checker stays.
+        assertEquals(1, control.resultListeners.listeners.size());
+        assertTrue(control.torchControl.targetTorchEnabled);
+    }
+
+    @Test
+    public void resolversApplyOptionsAndCloseThePipeline() throws Exception {
+        CaptureRequestControl interop = new CaptureRequestControl(Runnable::run);
+        PendingResult<Void> added = interop.addCaptureRequestOptions(
+                Map.of(CaptureRequest.CONTROL_AE_LOCK, true));
+        assertTrue(added.isDone());
+        assertEquals(true, interop.appliedOptions.get(CaptureRequest.CONTROL_AE_LOCK));
+
+        CaptureProcessorPipeline pipeline = new CaptureProcessorPipeline();
+        pipeline.setProcessing(true);
+        PendingResult<Void> closed = pipeline.close();
+        assertFalse(closed.isDone());
+        pipeline.setProcessing(false);
+        assertTrue(closed.isDone());
+
+        EventCleaner cleaner = new EventCleaner(1000);
+        cleaner.record(0);
+        cleaner.record(System.currentTimeMillis());
+        assertEquals(1, new OperationAdapter(cleaner, 0).getValue());
+
+        CaptureInfoHolder holder = new CaptureInfoHolder();
+        new OperationAdapter(holder, 0).a(new h.h_2(CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, 7));
+        assertEquals(CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, holder.afState);
+        assertEquals(7, holder.auxState);
+    }
+}

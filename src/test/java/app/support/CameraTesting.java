@@ -1,0 +1,55 @@
+package app.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The camera device side under Robolectric: one camera "0", results as the device would send them. */
+final class CameraTesting {
+    static CameraManager manager() {
+        return (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+    }
+
+    static CameraController openCamera() {
+        CameraController camera = new CameraController(Runnable::run, new Handler(Looper.getMainLooper()));
+        camera.useCaseAttachState.setUseCaseAttached("preview", useCase("preview", Object.class), true);
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(manager()).addCamera("0", characteristics);
+        camera.open(manager(), "0");
+        idle();
+        return camera;
+    }
+
+    static CameraImpl.UseCaseInfo useCase(String name, Class<?> type) {
+        return new CameraImpl.UseCaseInfo(name, type, new Surface(new SurfaceTexture(false)));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T> TotalCaptureResult result(long frame, CaptureRequest request, CaptureResult.Key<T> key, T value) {
+        TotalCaptureResultBuilder builder = TotalCaptureResultBuilder.newBuilder();
+        if (key != null) {
+            builder.set(key, value);
+        }
+        TotalCaptureResult result = builder.build();
+        ReflectionHelpers.setField(CaptureResult.class, result, "mFrameNumber", frame);
+        ReflectionHelpers.setField(CaptureResult.class, result, "mRequest", request);
+        return result;
+    }
+}

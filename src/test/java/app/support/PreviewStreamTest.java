@@ -1,0 +1,103 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Surface;
+
+import androidx.camera.core.b_2;
+import androidx.camera.core.t_2;
+import androidx.camera.view.PreviewView;
+import androidx.camera.view.a_2;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.MutableLiveData;
+
+import cameraimpl.CameraInfoImpl;
+import cameraimpl.CameraInternal;
+import cameraimpl.Observable;
+import futures.FutureChain;
+import preview.PreviewTransformationListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreviewStreamTest {
+    @Test
+    public void streamGoesStreamingAfterTheFirstResultAndIdleOnClose() {
+        CameraInfoImpl cameraInfo = new CameraInfoImpl();
+        MutableLiveData<PreviewView.h> streamState = new MutableLiveData<>();
+        a_2 view = new a_2(cameraInfo, streamState);
+        Observable cameraState = new Observable();
+        cameraState.addObserver(Runnable::run, view);
+        CameraTesting.idle();
+
+        cameraState.postValue(CameraInternal.State.OPENING);
+        cameraState.postValue(CameraInternal.State.OPEN);
+        CameraTesting.idle();
+        FutureChain chain = view.e;
+        assertNotNull(chain);
+        assertEquals(PreviewView.h.IDLE, streamState.getValue());
+
+        cameraInfo.onCaptureCompleted(null, null, null);
+        CameraTesting.idle();
+        assertEquals(PreviewView.h.STREAMING, streamState.getValue());
+        assertNull(view.e);
+
+        cameraState.postValue(CameraInternal.State.CLOSED);
+        CameraTesting.idle();
+        assertEquals(PreviewView.h.IDLE, streamState.getValue());
+        assertFalse(view.f);
+    }
+
+    @Test
+    public void closeOrErrorCancelsAPendingChain() {
+        CameraInfoImpl cameraInfo = new CameraInfoImpl();
+        MutableLiveData<PreviewView.h> streamState = new MutableLiveData<>();
+        a_2 view = new a_2(cameraInfo, streamState);
+        Observable cameraState = new Observable();
+        cameraState.addObserver(Runnable::run, view);
+        cameraState.postValue(CameraInternal.State.OPEN);
+        CameraTesting.idle();
+        FutureChain chain = view.e;
+
+        cameraState.postValue(CameraInternal.State.CLOSING);
+        CameraTesting.idle();
+        assertTrue(chain.isCancelled());
+        assertNull(view.e);
+
+        cameraState.postValue(CameraInternal.State.OPEN);
+        CameraTesting.idle();
+        chain = view.e;
+        cameraState.postError(new IllegalStateException("camera error"));
+        CameraTesting.idle();
+        assertTrue(chain.isCancelled());
+        assertEquals(PreviewView.h.IDLE, streamState.getValue());
+        // The cancelled chain no longer waits for a result.
+        cameraInfo.onCaptureCompleted(null, null, null);
+        CameraTesting.idle();
+        assertEquals(PreviewView.h.IDLE, streamState.getValue());
+    }
+
+    @Test
+    public void transformationInfoAndRefusedSurfaceReachTheirListeners() {
+        PreviewTransformationListener listener = new PreviewTransformationListener();
+        t_2.d_2 info = new t_2.d_2();
+        new CallbackTask(listener, info, 3).run();
+        assertSame(info, listener.latest);
+
+        List<b_2> replies = new ArrayList<>();
+        Surface surface = CameraTesting.useCase("x", Object.class).surface;
+        new DispatchTask2((Consumer<b_2>) replies::add, surface, 2).run();
+        assertEquals(4, replies.get(0).resultCode);
+        assertSame(surface, replies.get(0).surface);
+    }
+}
