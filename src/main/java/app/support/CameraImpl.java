@@ -18,14 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera over a camera2 device: opens it, keeps one capture session for the attached use cases' surfaces, and
- * closes it. State changes are published as public camera states.
- */
+/** Camera over a camera2 device: one capture session for the attached use cases; states are published. */
 public class CameraImpl {
     public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
-    /** A use case as the camera attaches it: a name, a type and the surface it draws to. */
+    /** A use case: a name, a type and the surface it draws to. */
     public static class UseCaseInfo {
         private final String name;
         private final Class<?> useCaseType;
@@ -116,7 +113,6 @@ public class CameraImpl {
         }
     }
 
-    /** Closes the current session; a new one is opened by openCaptureSession. */
     public void resetCaptureSession() {
         CaptureSessionBase session = captureSession;
         captureSession = null;
@@ -143,7 +139,6 @@ public class CameraImpl {
         updateCameraState();
     }
 
-    /** Publishes the current state as a public camera state. */
     public void updateCameraState() {
         cameraStateObservable.postValue(switch (state) {
             case INITIALIZED -> CameraInternal.State.CLOSED;
@@ -166,7 +161,6 @@ public class CameraImpl {
         return releaseFuture == null || releaseFuture.isDone();
     }
 
-    /** The device is gone: a closing camera is back to INITIALIZED, a releasing one RELEASED. */
     public void finishClose() {
         cameraDevice = null;
         setState(state == InternalState.RELEASING ? InternalState.RELEASED : InternalState.INITIALIZED);
@@ -244,7 +238,6 @@ public class CameraImpl {
             handler.postDelayed(this, 700);
         }
 
-        /** True when a reopen was pending and is now dropped. */
         public boolean cancel() {
             boolean wasScheduled = scheduled;
             scheduled = false;

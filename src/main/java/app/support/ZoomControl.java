@@ -24,9 +24,4 @@ public class ZoomControl {
     public ZoomControl(CameraCharacteristicsCompat characteristics) {
         this.zoomImpl = new ZoomRangeProvider(characteristics);
     }
-
-    /** The ratio kept within the camera's zoom range. */
-    public float clampZoomRatio(float ratio) {
-        return Math.max(zoomImpl.getMinZoom(), Math.min(zoomImpl.getMaxZoom(), ratio));
-    }
 }

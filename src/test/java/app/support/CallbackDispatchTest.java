@@ -28,7 +28,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import compat.CameraCharacteristicsCompat;
 import compat.CameraManagerCompat;
 import compat.CaptureSessionCompat;
-import concurrent.CallbackFuture;
 import concurrent.CallbackFutures;
 import events.Event;
 import events.EventHandler;
@@ -71,10 +70,10 @@ public class CallbackDispatchTest {
     @Test
     public void captureOutcomesCompleteTheirFutures() throws Exception {
         CaptureResultInfo result = new CaptureResultInfo();
-        assertNull(outcome(c -> new ErrorForwarder((CallbackFuture.Completer) c).onCompleted(result)).get());
-        assertTrue(failure(outcome(c -> new ErrorForwarder((CallbackFuture.Completer) c)
+        assertNull(outcome(c -> new ErrorForwarder(c).onCompleted(result)).get());
+        assertTrue(failure(outcome(c -> new ErrorForwarder(c)
                 .onFailed(new CaptureFailureInfo()))) instanceof CaptureErrors.FailedException);
-        assertTrue(failure(outcome(c -> new ErrorForwarder((CallbackFuture.Completer) c).onCancelled()))
+        assertTrue(failure(outcome(c -> new ErrorForwarder(c).onCancelled()))
                 instanceof CameraStateException);
 
         cameraimpl.CaptureResultInfo info = new cameraimpl.CaptureResultInfo();
@@ -130,23 +129,20 @@ public class CallbackDispatchTest {
     @Test
     public void zoomRangeFollowsTheMaxDigitalZoom() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ZoomControl zoom = new ZoomControl(new CameraCharacteristicsCompat(characteristics));
-        assertEquals(1f, zoom.zoomImpl.getMaxZoom(), 0f);
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 0.5f);
-        assertEquals(1f, new ZoomRangeProvider(new CameraCharacteristicsCompat(characteristics)).getMaxZoom(), 0f);
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
-        zoom = new ZoomControl(new CameraCharacteristicsCompat(characteristics));
-        assertEquals(1f, zoom.zoomImpl.getMinZoom(), 0f);
-        assertEquals(4f, zoom.clampZoomRatio(9f), 0f);
+        assertEquals(1f, new ZoomControl(new CameraCharacteristicsCompat(characteristics)).zoomImpl.getMaxZoom(), 0f);
+        for (float max : new float[] {0.5f, 4f}) {
+            shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, max);
+            ZoomRangeProvider range = new ZoomRangeProvider(new CameraCharacteristicsCompat(characteristics));
+            assertEquals(Math.max(1f, max), range.getMaxZoom(), 0f);
+        }
     }
 
     @Test
     public void adAndPlayerBranchesReachTheirStandIns() {
-        List<Runnable> tasks = List.of(new CallbackTask(null, null, 5), new CallbackTask(null, null, 7),
-                new CallbackTask(null, null, 8), new DeferredRunnable(null, null, null, null, 1),
-                new DispatchTask(null, null, 4), new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1),
-                new DispatchTask2(null, null, 4), new DispatchTask2(null, null, 5), new DispatchTask2(null, null, 8),
-                new UseCaseRunnable(null, null, "https://ads.example/banner.png", null));
-        tasks.forEach(Runnable::run);
+        List.of(new CallbackTask(null, null, 5), new CallbackTask(null, null, 7), new CallbackTask(null, null, 8),
+                new DeferredRunnable(null, null, null, null, 1), new DispatchTask(null, null, 4),
+                new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1), new DispatchTask2(null, null, 4),
+                new DispatchTask2(null, null, 5), new DispatchTask2(null, null, 8),
+                new UseCaseRunnable(null, null, "banner.png", null)).forEach(Runnable::run);
     }
 }

@@ -43,11 +43,7 @@ final class CameraTesting {
     }
 
     static <T> TotalCaptureResult result(long frame, CaptureRequest request, CaptureResult.Key<T> key, T value) {
-        TotalCaptureResultBuilder builder = TotalCaptureResultBuilder.newBuilder();
-        if (key != null) {
-            builder.set(key, value);
-        }
-        TotalCaptureResult result = builder.build();
+        TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().set(key, value).build();
         ReflectionHelpers.setField(CaptureResult.class, result, "mFrameNumber", frame);
         ReflectionHelpers.setField(CaptureResult.class, result, "mRequest", request);
         return result;

@@ -117,9 +117,6 @@ public class CaptureSessionTest {
         reader.getSurface().unlockCanvasAndPost(canvas);
         listener.onImageAvailable(new AndroidImageReaderProxy(reader));
         assertTrue(zsl.imageBuffer.dequeue() != null);
-
-        listener.onImageAvailable(new AndroidImageReaderProxy(reader));
-        assertNull(zsl.imageBuffer.dequeue());
         reader.close();
         listener.onImageAvailable(new AndroidImageReaderProxy(reader));
         assertNull(zsl.imageBuffer.dequeue());

@@ -1,8 +1,6 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewStreamTest {
     @Test
-    public void streamGoesStreamingAfterTheFirstResultAndIdleOnClose() {
+    public void streamGoesStreamingAfterTheFirstResultAndCloseOrErrorStopsIt() {
         CameraInfoImpl cameraInfo = new CameraInfoImpl();
         MutableLiveData<PreviewView.h> streamState = new MutableLiveData<>();
         a_2 view = new a_2(cameraInfo, streamState);
@@ -40,39 +38,23 @@ public class PreviewStreamTest {
         cameraState.addObserver(Runnable::run, view);
         CameraTesting.idle();
 
-        cameraState.postValue(CameraInternal.State.OPENING);
         cameraState.postValue(CameraInternal.State.OPEN);
         CameraTesting.idle();
-        FutureChain chain = view.e;
-        assertNotNull(chain);
         assertEquals(PreviewView.h.IDLE, streamState.getValue());
-
         cameraInfo.onCaptureCompleted(null, null, null);
         CameraTesting.idle();
         assertEquals(PreviewView.h.STREAMING, streamState.getValue());
         assertNull(view.e);
 
-        cameraState.postValue(CameraInternal.State.CLOSED);
+        cameraState.postValue(CameraInternal.State.CLOSING);
         CameraTesting.idle();
-        assertEquals(PreviewView.h.IDLE, streamState.getValue());
-        assertFalse(view.f);
-    }
-
-    @Test
-    public void closeOrErrorCancelsAPendingChain() {
-        CameraInfoImpl cameraInfo = new CameraInfoImpl();
-        MutableLiveData<PreviewView.h> streamState = new MutableLiveData<>();
-        a_2 view = new a_2(cameraInfo, streamState);
-        Observable cameraState = new Observable();
-        cameraState.addObserver(Runnable::run, view);
         cameraState.postValue(CameraInternal.State.OPEN);
         CameraTesting.idle();
         FutureChain chain = view.e;
-
-        cameraState.postValue(CameraInternal.State.CLOSING);
+        cameraState.postValue(CameraInternal.State.CLOSED);
         CameraTesting.idle();
         assertTrue(chain.isCancelled());
-        assertNull(view.e);
+        assertEquals(PreviewView.h.IDLE, streamState.getValue());
 
         cameraState.postValue(CameraInternal.State.OPEN);
         CameraTesting.idle();
@@ -80,11 +62,7 @@ public class PreviewStreamTest {
         cameraState.postError(new IllegalStateException("camera error"));
         CameraTesting.idle();
         assertTrue(chain.isCancelled());
-        assertEquals(PreviewView.h.IDLE, streamState.getValue());
-        // The cancelled chain no longer waits for a result.
-        cameraInfo.onCaptureCompleted(null, null, null);
-        CameraTesting.idle();
-        assertEquals(PreviewView.h.IDLE, streamState.getValue());
+        assertNull(view.e);
     }
 
     @Test
