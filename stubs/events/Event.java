@@ -1,4 +1,5 @@
-// Stand-in: event value of a shrunk transport runtime; type only.
+// Stand-in for an event value delivered to event handlers.
 package events;
 
-public class Event {}
+public class Event {
+}

@@ -1,10 +1,23 @@
-// Stand-in: null and state checks of a shrunk library, handing on to kotlin-stdlib.
+// Stand-in for shared library helpers: executors, and null and state checks handing on to kotlin-stdlib.
 package util;
 
+import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Utils {
-    private Utils() {}
+    private Utils() {
+    }
+
+    /** Runs each task at once on the calling thread. */
+    public static Executor defaultExecutor() {
+        return Runnable::run;
+    }
+
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
 
     public static void checkNotNull(Object value, String name) {
         Intrinsics.checkNotNull(value, name);

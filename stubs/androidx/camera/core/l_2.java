@@ -1,5 +1,7 @@
-// Stand-in for CameraX's ImageProxy (shrunk name): a camera frame handed to image analysis.
+// Stand-in for the camera library's image proxy (CameraX ImageProxy), shrunk name.
 package androidx.camera.core;
 
-public interface l_2 {
+public interface l_2 extends AutoCloseable {
+    @Override
+    void close();
 }

@@ -2,6 +2,8 @@ package app.support;
 
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import async.PendingResult;
+import concurrent.CallbackFutures;
 
 /**
  * Still-capture pipeline: the checks it waits on before and after a capture.
@@ -15,8 +17,19 @@ public final class CapturePipeline {
         public static final int DEFAULT = 0;
     }
 
+    /** Turns the torch on before a capture that uses it as flash. */
     public static final class TorchTask {
         public static final int DEFAULT_VALUE = 0;
+
+        public final CameraControlImpl cameraControl;
+
+        public TorchTask(CameraControlImpl cameraControl) {
+            this.cameraControl = cameraControl;
+        }
+
+        public PendingResult<Object> preCapture() {
+            return CallbackFutures.getFuture(new OperationAdapter(this, 0));
+        }
     }
 
     public static class ResultListener {

@@ -18,5 +18,10 @@ public interface g_2 {
         public void b() {
             for (g_2 listener : listeners) listener.onDrmEvent();
         }
+
+        /** Fires one event at the given listener. */
+        public static void d(a_2 dispatcher, g_2 listener) {
+            listener.onDrmEvent();
+        }
     }
 }
