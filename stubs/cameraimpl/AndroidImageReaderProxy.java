@@ -18,7 +18,7 @@ public class AndroidImageReaderProxy implements ImageReaderProxy {
     @Override
     public androidx.camera.core.l_2 acquireLatestImage() {
         Image image = reader.acquireLatestImage();
-        return image == null ? null : new AndroidImageProxy(image);
+        return image == null ? null : new androidx.camera.core.d_2(image);
     }
 
     @Override

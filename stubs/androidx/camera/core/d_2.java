@@ -24,6 +24,11 @@ public class d_2 implements l_2, camera.CameraFrame {
         return image.getHeight();
     }
 
+    @Override
+    public void close() {
+        image.close();
+    }
+
     /** The image's planes, in order. */
     public a_2.a_3[] v() {
         Image.Plane[] planes = image.getPlanes();

@@ -139,10 +139,13 @@ public class CallbackDispatchTest {
 
     @Test
     public void adAndPlayerBranchesReachTheirStandIns() {
+        int[] drmEvents = {0};
+        com.applovin.exoplayer2.d.g_2 drmListener = () -> drmEvents[0]++;
         List.of(new CallbackTask(null, null, 5), new CallbackTask(null, null, 7), new CallbackTask(null, null, 8),
                 new DeferredRunnable(null, null, null, null, 1), new DispatchTask(null, null, 4),
-                new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1), new DispatchTask2(null, null, 4),
+                new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1), new DispatchTask2(new com.applovin.exoplayer2.d.g_2.a_2(), drmListener, 4),
                 new DispatchTask2(null, null, 5), new DispatchTask2(null, null, 8),
                 new UseCaseRunnable(null, null, "banner.png", null)).forEach(Runnable::run);
+        assertEquals(1, drmEvents[0]);
     }
 }
