@@ -1,7 +1,7 @@
 // Stand-in for the layout library's image filter data (renamed package divdata).
 package divdata
 
-import expression.Expression
+import expressions.Expression
 
 /** Blur filter settings: the radius in dp. */
 class BlurConfig(val radius: Expression<Long>)

@@ -7,4 +7,9 @@ public final class Expression<T> {
     public Expression(T value) {
         this.value = value;
     }
+
+    /** The value for the given resolver: the constant it holds. */
+    public T evaluate(expression.ExpressionResolver resolver) {
+        return value;
+    }
 }

@@ -34,15 +34,15 @@ class InstallRequest {
     }
 }
 
-/** Shrinker lambda groups: the Int picks the lambda; nothing reads them. */
-class Transformer(val id: Int)
+/** Shrinker lambda groups (the Int picked the lambda); nothing reads them. */
+class Transformer(id: Int)
 
-class Mapper(val id: Int)
+class Mapper(id: Int)
 
-class FlagHolder(val id: Int)
+class FlagHolder(id: Int)
 
-class SizeAdapter(val id: Int)
+class SizeAdapter(id: Int)
 
-class TaskRunner(val id: Int)
+class TaskRunner(id: Int)
 
-class ValueHolder(val id: Int)
+class ValueHolder(id: Int)

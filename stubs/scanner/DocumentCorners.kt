@@ -1,7 +1,7 @@
-// Stand-in for the scanner library's detection result (package scanner): the quad and its ordered corners.
+// Stand-in for the scanner library's detection result (package scanner): made from the quad, holds its ordered corners.
 package scanner
 
 import org.opencv.core.MatOfPoint2f
 import org.opencv.core.Point
 
-class DocumentCorners(val quad: MatOfPoint2f, val corners: Array<Point>)
+class DocumentCorners(quad: MatOfPoint2f, val corners: Array<Point>)

@@ -24,24 +24,16 @@ public class Utils {
         mat.put(0, 0, rgba);
     }
 
-    /** Copies an 8-bit mat of 1 (gray), 3 (RGB) or 4 (RGBA) channels into a bitmap of the same size. */
+    /** Copies a CV_8UC4 RGBA mat into a bitmap of the same size. */
     public static void matToBitmap(Mat mat, Bitmap bitmap) {
         int width = mat.cols();
         int height = mat.rows();
-        int channels = mat.channels();
-        if (mat.depth() != CvType.CV_8U || (channels != 1 && channels != 3 && channels != 4)
-                || bitmap.getWidth() != width || bitmap.getHeight() != height) {
-            throw new IllegalArgumentException("Mat and Bitmap do not match: " + mat);
-        }
-        byte[] data = new byte[width * height * channels];
-        mat.get(0, 0, data);
+        byte[] rgba = new byte[width * height * 4];
+        mat.get(0, 0, rgba);
         int[] pixels = new int[width * height];
         for (int i = 0; i < pixels.length; i++) {
-            int r = data[i * channels] & 0xff;
-            int g = channels == 1 ? r : data[i * channels + 1] & 0xff;
-            int b = channels == 1 ? r : data[i * channels + 2] & 0xff;
-            int a = channels == 4 ? data[i * channels + 3] & 0xff : 0xff;
-            pixels[i] = (a << 24) | (r << 16) | (g << 8) | b;
+            pixels[i] = (rgba[i * 4 + 3] & 0xff) << 24 | (rgba[i * 4] & 0xff) << 16 | (rgba[i * 4 + 1] & 0xff) << 8
+                    | rgba[i * 4 + 2] & 0xff;
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }

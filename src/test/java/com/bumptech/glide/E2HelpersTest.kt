@@ -19,7 +19,7 @@ import divdata.ContentItem
 import divdi.ComponentFactory
 import divview.DivView
 import expression.EmptyResolver
-import expression.Expression
+import expressions.Expression
 import java.security.GeneralSecurityException
 import java.util.TimeZone
 import java.util.TreeMap
@@ -116,11 +116,11 @@ class E2HelpersTest {
         assertSame(bitmap, prepared)
 
         val target = View(context).apply { layout(0, 0, 300, 300) }
-        val noBlur = listOf(ContentItem.Blur(BlurConfig(Expression.Constant(0L))))
+        val noBlur = listOf(ContentItem.Blur(BlurConfig(Expression(0L))))
         e_2.j(bitmap, target, noBlur, component, EmptyResolver) { prepared = it }
         assertEquals(600, prepared!!.width)
         assertEquals(300, prepared!!.height)
-        assertSame(bitmap, e_2.o(bitmap, BlurConfig(Expression.Constant(0L)), component, EmptyResolver))
+        assertSame(bitmap, e_2.o(bitmap, BlurConfig(Expression(0L)), component, EmptyResolver))
 
         assertTrue(e_2.k(Uri.parse("div-action://download?url=https%3A%2F%2Fexample.com"), DivView()))
         assertFalse(e_2.k(Uri.parse("div-action://download"), DivView()))
