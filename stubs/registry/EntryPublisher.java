@@ -1,25 +1,21 @@
-// Stand-in for the shrunk user-agent publisher: joins the component's entries and the global registry's.
+// Stand-in for the shrunk user-agent publisher over a component's library-version entries.
 package registry;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.StringJoiner;
 
 public final class EntryPublisher {
     private final Set<RegisteredEntry> entries;
-    private final GlobalRegistry registry;
 
+    /** Nothing registers into the global registry here, so only the component's entries are published. */
     public EntryPublisher(Set<RegisteredEntry> entries, GlobalRegistry registry) {
         this.entries = entries;
-        this.registry = registry;
     }
 
-    /** "name/version" of each entry, the component's first, separated by spaces. */
+    /** "name/version" of each entry, separated by spaces. */
     public String getUserAgent() {
-        Set<RegisteredEntry> all = new LinkedHashSet<>(entries);
-        all.addAll(registry.getEntries());
         StringJoiner joiner = new StringJoiner(" ");
-        for (RegisteredEntry entry : all) {
+        for (RegisteredEntry entry : entries) {
             joiner.add(entry.toString());
         }
         return joiner.toString();

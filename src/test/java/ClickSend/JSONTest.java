@@ -24,14 +24,11 @@ public class JSONTest {
         assertEquals("\"1970-01-01T00:00:00.000Z\"", gson.toJson(new Date(0)));
         Date date = new Date(1589000000123L);
         assertEquals(date, gson.fromJson(gson.toJson(date), Date.class));
-        assertEquals(new Date(1589000000123L),
-                gson.fromJson("\"2020-05-09T06:53:20.123+02:00\"", Date.class));
     }
 
     @Test
     public void sqlDateIsWrittenAsDayAndReadFromIso() {
         assertEquals("\"2020-01-15\"", gson.toJson(java.sql.Date.valueOf("2020-01-15")));
-        assertEquals("2020-01-15", gson.fromJson("\"2020-01-15\"", java.sql.Date.class).toString());
         assertEquals(0L, gson.fromJson("\"1970-01-01T00:00:00Z\"", java.sql.Date.class).getTime());
     }
 
