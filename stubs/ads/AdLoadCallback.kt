@@ -4,8 +4,4 @@ package ads
 interface AdLoadCallback {
     fun onAdLoaded() {}
     fun onAdFailedToLoad(error: AdLoadError) {}
-    fun onAdClicked() {}
-    fun onAdImpression() {}
-    fun onAdOpened() {}
-    fun onAdClosed() {}
 }

@@ -1,16 +1,6 @@
-// Stand-in for AppLovin MAX's ad listener (com.applovin.mediation.MaxAdListener).
+// Stand-in for AppLovin MAX's ad listener (com.applovin.mediation.MaxAdListener): the load event its banner view reports.
 package com.applovin.mediation;
 
 public interface MaxAdListener {
     void onAdLoaded(MaxAd ad);
-
-    void onAdLoadFailed(String adUnitId, MaxError error);
-
-    void onAdDisplayed(MaxAd ad);
-
-    void onAdHidden(MaxAd ad);
-
-    void onAdClicked(MaxAd ad);
-
-    void onAdDisplayFailed(MaxAd ad, MaxError error);
 }

@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 class AdManagerLoadListener(
     private val listener: AdLoadCallback,
     private val continuation: CancellableContinuation<AdResult<View>>,
-    private val application: Application,
+    application: Application,
     private val adView: AdView
 ) : AdListener() {
     override fun onAdLoaded() {

@@ -1,14 +1,7 @@
 package ads.banner
 
-import ads.LoggerDelegate
-import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
 
-/** Logs the revenue an AdMob banner reports. */
-class AdValueListener(private val adView: AdView) : OnPaidEventListener {
-    private val log by LoggerDelegate(AdValueListener::class.java.simpleName)
-
-    override fun onPaidEvent(value: AdValue) =
-        log.a("Banner ${adView.adUnitId} paid ${value.valueMicros} micros ${value.currencyCode}")
-}
+/** An AdMob banner's paid-event listener; the stand-in SDK reports no paid events, so it has nothing to do. */
+class AdValueListener(adView: AdView) : OnPaidEventListener

@@ -1,24 +1,21 @@
 package ads.banner
 
 import ads.AdLoadCallback
-import ads.AdLoadError
 import ads.AdResult
 import android.app.Application
 import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
-import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.CancellableContinuation
-import java.io.IOException
 import kotlin.coroutines.resume
 
-/** Tells the listener how an AppLovin banner load ended and resumes the waiting load with its result. */
+/** Tells the listener that an AppLovin banner has loaded and resumes the waiting load with it. */
 class AppLovinLoadListener(
     private val continuation: CancellableContinuation<AdResult<View>>,
     private val listener: AdLoadCallback,
     private val adView: MaxAdView,
-    private val application: Application
+    application: Application
 ) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) {
         listener.onAdLoaded()
@@ -26,23 +23,4 @@ class AppLovinLoadListener(
             continuation.resume(AdResult.Success(adView))
         }
     }
-
-    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        listener.onAdFailedToLoad(AdLoadError(error.code, error.message, "", null))
-        if (continuation.isActive) {
-            continuation.resume(AdResult.Error(IOException(error.message)))
-        }
-    }
-
-    override fun onAdDisplayed(ad: MaxAd) {}
-
-    override fun onAdHidden(ad: MaxAd) {}
-
-    override fun onAdClicked(ad: MaxAd) = listener.onAdClicked()
-
-    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
-
-    override fun onAdExpanded(ad: MaxAd) {}
-
-    override fun onAdCollapsed(ad: MaxAd) {}
 }

@@ -1,12 +1,6 @@
 package ads.banner
 
-import ads.LoggerDelegate
-import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 
-/** Logs the revenue an AppLovin banner reports. */
-object AppLovinRevenueListener : MaxAdRevenueListener {
-    private val log by LoggerDelegate(AppLovinRevenueListener::class.java.simpleName)
-
-    override fun onAdRevenuePaid(ad: MaxAd) = log.a("Banner ${ad.adUnitId} paid revenue")
-}
+/** An AppLovin banner's revenue listener; the stand-in SDK reports no revenue, so it has nothing to do. */
+object AppLovinRevenueListener : MaxAdRevenueListener

@@ -4,7 +4,6 @@ import ads.AdLoadCallback
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -16,11 +15,7 @@ import kotlinx.coroutines.launch
  * An ad slot that shows a placeholder in [g] with a shimmer over it while [e] loads the ad
  * (loadAdCoroutine), from the time the view is attached until it is detached.
  */
-abstract class PhShimmerBaseAdView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+abstract class PhShimmerBaseAdView(context: Context) : FrameLayout(context) {
     /** The placeholder's colour. */
     var g: ColorStateList = ColorStateList.valueOf(Color.LTGRAY)
 

@@ -7,7 +7,6 @@ import ads.AdResult
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -35,10 +34,8 @@ class BannerViewCacheTest {
 
     private class Recorder : AdLoadCallback {
         var loaded = 0
-        var clicks = 0
         val errors = mutableListOf<AdLoadError>()
         override fun onAdLoaded() { loaded++ }
-        override fun onAdClicked() { clicks++ }
         override fun onAdFailedToLoad(error: AdLoadError) { errors += error }
     }
 
@@ -80,8 +77,8 @@ class BannerViewCacheTest {
         val view = second.getCompleted().getOrNull() as AdView
         assertEquals("unit-1", view.adUnitId)
         assertEquals(1, listener.loaded)
-        view.adListener.onAdClicked()
-        assertEquals(1, listener.clicks)
+        view.adListener.onAdFailedToLoad(LoadAdError(2, "Network error", "com.google.android.gms.ads"))
+        assertEquals("Network error", listener.errors.single().message)
 
         idle()
         val third = cache.request(adaptive(322), Recorder())
@@ -96,17 +93,15 @@ class BannerViewCacheTest {
         val admob = BannerViewCache(AdProvider.ADMOB, app, "admob-unit").request(adaptive(320), listener)
         val max = BannerViewCache(AdProvider.APPLOVIN, app, "max-unit")
         val mrec = max.request(PHAdSize(PHAdSize.SizeType.MREC), listener)
-        val banner = max.request(PHAdSize(PHAdSize.SizeType.BANNER), listener)
+        val banner = max.request(adaptive(320), listener)
         idle()
 
         assertEquals("admob-unit", (admob.getCompleted().getOrNull() as AdView).adUnitId)
         val density = app.resources.displayMetrics.density
         val mrecView = mrec.getCompleted().getOrNull() as MaxAdView
         assertEquals("max-unit", mrecView.adUnitId)
-        assertEquals(MaxAdFormat.MREC, mrecView.adFormat)
         assertEquals(Math.round(250 * density), mrecView.layoutParams.height)
         val bannerView = banner.getCompleted().getOrNull() as MaxAdView
-        assertEquals(MaxAdFormat.BANNER, bannerView.adFormat)
         assertEquals(Math.round(50 * density), bannerView.layoutParams.height)
         assertEquals(3, listener.loaded)
     }

@@ -10,36 +10,24 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
-import java.util.HashMap;
-import java.util.Map;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
-    private final MaxAdFormat adFormat;
-    private final Map<String, String> extraParameters = new HashMap<>();
-    private MaxAdRevenueListener revenueListener;
     private MaxAdViewAdListener listener;
 
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
         this.adUnitId = adUnitId;
-        this.adFormat = adFormat;
     }
 
     public String getAdUnitId() {
         return adUnitId;
     }
 
-    public MaxAdFormat getAdFormat() {
-        return adFormat;
-    }
-
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
     }
 
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -48,15 +36,6 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         MaxAd ad = new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return adUnitId;
-            }
-
-            @Override
-            public MaxAdFormat getFormat() {
-                return adFormat;
-            }
         };
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

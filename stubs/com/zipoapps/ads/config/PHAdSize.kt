@@ -5,11 +5,10 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 
 data class PHAdSize(val sizeType: SizeType, val width: Int = 0, val height: Int = 0) {
-    enum class SizeType { BANNER, MREC, ADAPTIVE_ANCHORED }
+    enum class SizeType { MREC, ADAPTIVE_ANCHORED }
 
     fun asAdSize(context: Context): AdSize? = when (sizeType) {
         SizeType.MREC -> AdSize.MEDIUM_RECTANGLE
         SizeType.ADAPTIVE_ANCHORED -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width)
-        SizeType.BANNER -> AdSize.BANNER
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's ad event listener (com.google.android.gms.ads.AdListener): every event defaults to nothing.
+// Stand-in for AdMob's ad event listener (com.google.android.gms.ads.AdListener): the load events, defaulting to nothing.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -6,17 +6,5 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
-    }
-
-    public void onAdClicked() {
-    }
-
-    public void onAdImpression() {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdClosed() {
     }
 }

@@ -1,30 +1,24 @@
-// Stand-in for AdMob's banner size (com.google.android.gms.ads.AdSize), in dp.
+// Stand-in for AdMob's banner size (com.google.android.gms.ads.AdSize): its width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize BANNER = new AdSize(320);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300);
 
     private final int width;
-    private final int height;
 
-    public AdSize(int width, int height) {
+    private AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
-    /** An anchored adaptive banner of the given width; the stand-in keeps the standard banner height. */
+    /** An anchored adaptive banner of the given width. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(width);
     }
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for AdMob's paid-event listener (com.google.android.gms.ads.OnPaidEventListener).
+// Stand-in for AdMob's paid-event listener (com.google.android.gms.ads.OnPaidEventListener); the stand-in SDK
+// reports no paid events.
 package com.google.android.gms.ads;
 
 public interface OnPaidEventListener {
-    void onPaidEvent(AdValue value);
 }
