@@ -21,7 +21,7 @@ public class GoogleApiAvailabilityLight implements AvailabilityChecker {
         if (info.getLongVersionCode() < minApkVersion) {
             return 2;
         }
-        if (info.applicationInfo != null && !info.applicationInfo.enabled) {
+        if (!info.applicationInfo.enabled) {
             return 3;
         }
         return 0;

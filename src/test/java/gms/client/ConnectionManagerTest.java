@@ -28,7 +28,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
     private static final ServiceKey KEY = new ServiceKey("com.example.START", "com.example.svc", 1);
-    private static final ComponentName SERVICE = new ComponentName("com.example.svc", "com.example.svc.Service");
+    private static final ComponentName SERVICE = new ComponentName("com.example.svc", "com.example.svc.S");
+    private static final String UP = "+com.example.svc/.S";
 
     private final Application context = RuntimeEnvironment.getApplication();
     private final ShadowApplication app = shadowOf(context);
@@ -40,12 +41,12 @@ public class ConnectionManagerTest {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            events.add("connected " + name.flattenToString());
+            events.add("+" + name.flattenToShortString());
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            events.add("disconnected " + name.flattenToString());
+            events.add("-" + name.flattenToShortString());
         }
     }
 
@@ -62,20 +63,17 @@ public class ConnectionManagerTest {
         assertTrue(manager.bindService(KEY, first, "test", null));
         mainLooper.idle();
         assertTrue(manager.bindService(KEY, second, "test", null));
-        String connected = "connected " + SERVICE.flattenToString();
-        assertEquals(List.of(connected), second.events);
+        assertEquals(List.of(UP), second.events);
         assertEquals(1, app.getBoundServiceConnections().size());
 
-        GmsServiceConnection shared = (GmsServiceConnection) manager.connectionsByKey.get(KEY);
-        shared.onServiceDisconnected(SERVICE);
-        List<String> both = List.of(connected, "disconnected " + SERVICE.flattenToString());
-        assertEquals(both, first.events);
-        assertEquals(both, second.events);
+        ((GmsServiceConnection) manager.connectionsByKey.get(KEY)).onServiceDisconnected(SERVICE);
+        assertEquals(List.of(UP, "-com.example.svc/.S"), first.events);
+        assertEquals(first.events, second.events);
 
         Client third = new Client();
         manager.bindService(KEY, third, "test", null);
         mainLooper.idle();
-        assertEquals(List.of(connected), third.events);
+        assertEquals(List.of(UP), third.events);
     }
 
     @Test
@@ -91,7 +89,7 @@ public class ConnectionManagerTest {
         manager.bindService(KEY, client, "test", null);
         // Robolectric's connect callback is still queued: the bind is pending.
         manager.handler.dispatchMessage(manager.handler.obtainMessage(1, KEY));
-        assertEquals(List.of("disconnected com.example.svc/unknown"), client.events);
+        assertEquals(List.of("-com.example.svc/unknown"), client.events);
     }
 
     @Test

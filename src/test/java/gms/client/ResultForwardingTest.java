@@ -34,10 +34,10 @@ public class ResultForwardingTest {
 
     @Test
     public void failureFailsTheTaskWithAnApiException() {
-        pending.setResult(new Status(0));
         new StatusResultCallback(pending, source, new NoOpResultCallback()).onResult(new Status(8));
         Exception exception = source.getTask().getException();
-        assertEquals(8, ((ApiException) exception).getStatusCode());
+        assertTrue(exception instanceof ApiException);
+        assertEquals("Status{statusCode=8}", exception.getMessage());
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ResultForwardingTest {
 
     @Test
     public void connectionFailuresReachTheDelegate() {
-        ConnectionResult failure = new ConnectionResult(7);
+        ConnectionResult failure = new ConnectionResult();
         List<ConnectionResult> forwarded = new ArrayList<>();
         new ConnectionResultForwarder(forwarded::add).onConnectionFailed(failure);
         assertSame(failure, forwarded.get(0));

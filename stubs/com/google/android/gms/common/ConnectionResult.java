@@ -1,10 +1,6 @@
-// Stand-in for Play services' ConnectionResult (served artifacts clash with the shrunk members used here): an error code.
+// Stand-in for Play services' ConnectionResult (served artifacts clash with the shrunk members used here): a failed
+// connection's outcome, handed on as it is.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-    public final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
 }

@@ -2,14 +2,7 @@
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    private final Status status;
-
     public ApiException(Status status) {
-        super(status.getStatusCode() + ": " + status);
-        this.status = status;
-    }
-
-    public int getStatusCode() {
-        return status.getStatusCode();
+        super(String.valueOf(status));
     }
 }

@@ -16,10 +16,6 @@ public final class Status implements Result {
         this.statusCode = statusCode;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     /** Whether the call succeeded. */
     public boolean T() {
         return statusCode <= 0;

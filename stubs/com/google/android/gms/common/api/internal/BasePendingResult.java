@@ -21,17 +21,12 @@ public class BasePendingResult<R extends Result> extends PendingResult {
         c.countDown();
     }
 
-    /** Completes with a failed result built from status, unless a result is ready already. */
+    /** Completes with status as the failed result (a Status is a Result), unless a result is ready already. */
+    @SuppressWarnings("unchecked")
     public void c(Status status) {
         if (!d()) {
-            setResult(createFailedResult(status));
+            setResult((R) status);
         }
-    }
-
-    /** The failed result for status; a Status is a Result, and a subclass with another result type overrides this. */
-    @SuppressWarnings("unchecked")
-    protected R createFailedResult(Status status) {
-        return (R) status;
     }
 
     /** Whether the result is ready. */
