@@ -4,5 +4,5 @@ package div;
 import expressions.Expression;
 
 public final class DivGallery {
-    public static final Expression<Long> DEFAULT_VALUE = new Expression<>(0L);
+    public static final Expression<Long> DEFAULT_VALUE = new Expression<>();
 }

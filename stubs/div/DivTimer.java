@@ -4,7 +4,7 @@ package div;
 import expressions.Expression;
 
 public final class DivTimer {
-    public static final Expression<Boolean> DEFAULT_FLAG = new Expression<>(Boolean.FALSE);
+    public static final Expression<Boolean> DEFAULT_FLAG = new Expression<>();
 
     public static final class Entry {
         public static final Companion Companion = new Companion();

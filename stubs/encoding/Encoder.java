@@ -1,6 +1,4 @@
-// Stand-in: JSON encoder of crash reports (shrunk library).
+// Stand-in: JSON encoder of crash reports (shrunk library); type only.
 package encoding;
 
-public interface Encoder {
-    String encode(Object value);
-}
+public interface Encoder {}

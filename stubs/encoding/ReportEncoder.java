@@ -15,9 +15,7 @@ import java.util.Map;
 public final class ReportEncoder implements Encoder {
     public static final ReportEncoder ENCODER = new ReportEncoder();
 
-    @Override
-    public String encode(Object value) {
-        Report report = (Report) value;
+    public String encode(Report report) {
         StringWriter out = new StringWriter();
         try (JsonWriter w = new JsonWriter(out)) {
             w.beginObject().name("threads").beginArray();

@@ -4,7 +4,7 @@ package eventstore;
 import transport.Encoding;
 
 public interface EventStore {
-    Encoding ENCODING = Encoding.of("proto");
+    Encoding ENCODING = new Encoding();
 
     interface StoreFunction {
         Object apply(Object input);

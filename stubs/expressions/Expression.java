@@ -1,10 +1,4 @@
-// Stand-in: value-or-expression holder of a layout engine (not served); here it holds a constant.
+// Stand-in: value-or-expression holder of a layout engine (not served); type only.
 package expressions;
 
-public final class Expression<T> {
-    public final T value;
-
-    public Expression(T value) {
-        this.value = value;
-    }
-}
+public final class Expression<T> {}

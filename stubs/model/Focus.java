@@ -4,5 +4,5 @@ package model;
 import expressions.Expression;
 
 public final class Focus {
-    public static final Expression<Long> DEFAULT_VALUE = new Expression<>(0L);
+    public static final Expression<Long> DEFAULT_VALUE = new Expression<>();
 }

@@ -4,5 +4,5 @@ package model;
 import expressions.Expression;
 
 public final class Stroke {
-    public static final Expression<Boolean> DEFAULT_ENABLED = new Expression<>(Boolean.TRUE);
+    public static final Expression<Boolean> DEFAULT_ENABLED = new Expression<>();
 }

@@ -6,9 +6,4 @@ import reportmodel.ThreadInfo;
 import java.util.List;
 import java.util.Map;
 
-public record Report(List<ThreadInfo> threads, List<Map.Entry<String, String>> entries) {
-    public Report {
-        threads = List.copyOf(threads);
-        entries = List.copyOf(entries);
-    }
-}
+public record Report(List<ThreadInfo> threads, List<Map.Entry<String, String>> entries) {}

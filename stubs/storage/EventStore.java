@@ -4,7 +4,7 @@ package storage;
 import encoding.Encoding;
 
 public interface EventStore {
-    Encoding DEFAULT_ENCODING = Encoding.of("proto");
+    Encoding DEFAULT_ENCODING = new Encoding();
 
     interface Transform {
         Object apply(Object input);

@@ -6,12 +6,9 @@ import android.view.ViewGroup;
 public interface HeightCalculatorFactory {
     TabsPager.HeightCalculator create(ViewGroup parent, TabMeasurer measurer, TabSource source);
 
-    /** Measures one tab's content and returns its height. */
-    interface TabMeasurer {
-        int measure(ViewGroup parent, int tab, int widthMeasureSpec);
-    }
+    /** Measures one tab's content. */
+    interface TabMeasurer {}
 
-    interface TabSource {
-        int getTabCount();
-    }
+    /** Gives the tabs. */
+    interface TabSource {}
 }

@@ -1,24 +1,18 @@
-// Stand-in: the ad SDK's bundled media player (not rebuilt); a value restored from a Bundle, keeping it.
+// Stand-in: the ad SDK's bundled media player (not rebuilt); a value restored from a Bundle.
 package com.applovin.exoplayer2;
 
 import android.os.Bundle;
 
 public final class ab_2 implements g_2 {
-    public final Bundle bundle;
-
-    public ab_2(Bundle bundle) {
-        this.bundle = bundle;
-    }
-
     public static final class c_2 {
         public static g_2 b(Bundle bundle) {
-            return new ab_2(bundle);
+            return new ab_2();
         }
     }
 
     public static final class e_2 {
         public static g_2 b(Bundle bundle) {
-            return new ab_2(bundle);
+            return new ab_2();
         }
     }
 }

@@ -1,22 +1,16 @@
-// Stand-in: the ad SDK's bundled media player (not rebuilt); a value restored from a Bundle, keeping it.
+// Stand-in: the ad SDK's bundled media player (not rebuilt); a value restored from a Bundle.
 package com.applovin.exoplayer2;
 
 import android.os.Bundle;
 
 public final class ba_2 implements g_2 {
-    public final Bundle bundle;
-
-    public ba_2(Bundle bundle) {
-        this.bundle = bundle;
-    }
-
     public static g_2 b(Bundle bundle) {
-        return new ba_2(bundle);
+        return new ba_2();
     }
 
     public static final class a_2 {
         public static g_2 b(Bundle bundle) {
-            return new ba_2(bundle);
+            return new ba_2();
         }
     }
 }

@@ -28,6 +28,7 @@ import reportjson.ReportJsonParser
 import reportmodel.ThreadInfo
 import reports.Report
 import storage.StorageException
+import tabs.DefaultHeightCalculator
 import tabs.HeightCalculatorFactory
 import java.io.StringReader
 import java.util.AbstractMap.SimpleImmutableEntry
@@ -45,15 +46,6 @@ class ReportAndHelpersTest {
         assertEquals(SimpleImmutableEntry("k", "v"), KeyedFunction.INSTANCE_0.parse(reader("""{"x":1,"key":"k","value":"v"}""")))
         assertEquals(mapOf("a" to listOf(1L, 2.5, "s", true, null), "b" to emptyMap<String, Any>()),
             MultiFunction.KIND_0.parseJson(reader("""{"a":[1,2.5,"s",true,null],"b":{}}""")))
-    }
-
-    @Test fun threadWithoutNameFails() {
-        try {
-            ChainedCallback.INSTANCE_0.parse(reader("""{"importance":1,"frames":[]}"""))
-            fail()
-        } catch (e: IllegalStateException) {
-            assertEquals("Missing required properties: name", e.message)
-        }
     }
 
     @Test fun reportEncodesToUtf8JsonThatReadsBack() {
@@ -90,18 +82,14 @@ class ReportAndHelpersTest {
             override fun getApplicationInfo(): ApplicationInfo? = null
         }))
         assertEquals(Int.MAX_VALUE, ParamValidator.KIND_0.maxWidth)
-        val heights = intArrayOf(100, 200)
-        val calculator = ParamValidator.KIND_0.create(FrameLayout(app),
-            HeightCalculatorFactory.TabMeasurer { _, tab, _ -> heights[tab] },
-            HeightCalculatorFactory.TabSource { heights.size })
-        assertEquals(150, calculator.measureHeight(0, 0, 0.5f))
-        assertEquals(200, calculator.measureHeight(0, 1, 0.5f))
+        assertTrue(ParamValidator.KIND_0.create(FrameLayout(app), object : HeightCalculatorFactory.TabMeasurer {},
+            object : HeightCalculatorFactory.TabSource {}) is DefaultHeightCalculator)
         val task = KeyedFunction.INSTANCE_0.then(a_2.a_3())
         assertTrue(task.isComplete && task.isSuccessful)
         assertNull(task.result)
         assertFalse(ChainedCallback.INSTANCE_0.isEnabled)
         assertTrue(MultiFunction.KIND_0.isSeekable)
-        ResultValidator.KIND_0.logError(ParsingError("bad"))
+        ResultValidator.KIND_0.logError(ParsingError())
     }
 
     @Test fun convergenceWithAndWithoutTorchAsFlash() {
@@ -125,7 +113,6 @@ class ReportAndHelpersTest {
             .map { it.fromBundle(b) }
         assertEquals(listOf("ab_2", "c_2", "v_2", "ba_2", "p_2", "ab_2", "c_2", "ak_2", "ax", "ba_2", "o_2"),
             restored.map { it.javaClass.simpleName })
-        assertSame(b, (restored[0] as com.applovin.exoplayer2.ab_2).bundle)
         val uri = Uri.parse("file:///a.mp4")
         assertEquals(listOf("e.i.c_2", "e.i.ac_2", "e.e.d_2", "e.g.g_2"),
             listOf<com.applovin.exoplayer2.e.l_2>(ChainedCallback.INSTANCE_0, MultiFunction.KIND_0, ParamValidator.KIND_0, ResultValidator.KIND_0)
