@@ -1,8 +1,8 @@
-// Stand-in: value-or-expression holder of a layout engine (not served); here it holds a constant.
+// Stand-in: value-or-expression holder of a layout engine (not served); holds a constant.
 package expressions;
 
 public final class Expression<T> {
-    public final T value;
+    private final T value;
 
     public Expression(T value) {
         this.value = value;

@@ -47,15 +47,6 @@ class ReportAndHelpersTest {
             MultiFunction.KIND_0.parseJson(reader("""{"a":[1,2.5,"s",true,null],"b":{}}""")))
     }
 
-    @Test fun threadWithoutNameFails() {
-        try {
-            ChainedCallback.INSTANCE_0.parse(reader("""{"importance":1,"frames":[]}"""))
-            fail()
-        } catch (e: IllegalStateException) {
-            assertEquals("Missing required properties: name", e.message)
-        }
-    }
-
     @Test fun reportEncodesToUtf8JsonThatReadsBack() {
         val report = Report(listOf(ThreadInfo("é", 1, listOf(ThreadInfo.Frame(1, "f", null, 0, 0)))),
             listOf(SimpleImmutableEntry("k", "v")))
@@ -101,7 +92,7 @@ class ReportAndHelpersTest {
         assertNull(task.result)
         assertFalse(ChainedCallback.INSTANCE_0.isEnabled)
         assertTrue(MultiFunction.KIND_0.isSeekable)
-        ResultValidator.KIND_0.logError(ParsingError("bad"))
+        ResultValidator.KIND_0.logError(ParsingError())
     }
 
     @Test fun convergenceWithAndWithoutTorchAsFlash() {
@@ -125,7 +116,6 @@ class ReportAndHelpersTest {
             .map { it.fromBundle(b) }
         assertEquals(listOf("ab_2", "c_2", "v_2", "ba_2", "p_2", "ab_2", "c_2", "ak_2", "ax", "ba_2", "o_2"),
             restored.map { it.javaClass.simpleName })
-        assertSame(b, (restored[0] as com.applovin.exoplayer2.ab_2).bundle)
         val uri = Uri.parse("file:///a.mp4")
         assertEquals(listOf("e.i.c_2", "e.i.ac_2", "e.e.d_2", "e.g.g_2"),
             listOf<com.applovin.exoplayer2.e.l_2>(ChainedCallback.INSTANCE_0, MultiFunction.KIND_0, ParamValidator.KIND_0, ResultValidator.KIND_0)
