@@ -1,4 +1,5 @@
-// Stand-in for the camera library's executor-wrapped camera2 session state callback.
+// Stand-in for the camera library's executor-wrapped camera2 session state callback; compat's
+// CaptureSessionCompat.StateCallbackExecutorWrapper is the one that is built.
 package callbacks;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -11,18 +12,13 @@ public final class SessionStateCallbacks {
     private SessionStateCallbacks() {
     }
 
-    public static final class Adapter extends CameraCaptureSession.StateCallback {
+    public abstract static class Adapter extends CameraCaptureSession.StateCallback {
         public final Executor executor;
         public final CameraCaptureSession.StateCallback callback;
 
-        public Adapter(Executor executor, CameraCaptureSession.StateCallback callback) {
+        protected Adapter(Executor executor, CameraCaptureSession.StateCallback callback) {
             this.executor = executor;
             this.callback = callback;
-        }
-
-        @Override
-        public void onConfigured(CameraCaptureSession session) {
-            executor.execute(() -> callback.onConfigured(session));
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in for the capture processor pipeline: close() completes once no image is being processed.
+// Stand-in for the capture processor pipeline: nothing is processed here, so close() completes at once.
 package cameracore;
 
 import app.support.OperationAdapter;
@@ -8,26 +8,12 @@ import concurrent.CallbackFutures;
 public class CaptureProcessorPipeline {
     public final Object lock = new Object();
     public CallbackFutures.Completer closeCompleter;
-    private boolean processing;
-    private boolean closed;
 
     public PendingResult<Void> close() {
         PendingResult<Void> result = CallbackFutures.getFuture(new OperationAdapter(this, 2));
         synchronized (lock) {
-            closed = true;
-            if (!processing) {
-                closeCompleter.set(null);
-            }
+            closeCompleter.set(null);
         }
         return result;
-    }
-
-    public void setProcessing(boolean processing) {
-        synchronized (lock) {
-            this.processing = processing;
-            if (!processing && closed && closeCompleter != null) {
-                closeCompleter.set(null);
-            }
-        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a LiveData-backed observable (CameraX LiveDataObservable): each posted value or error reaches every
-// active observer on its executor.
+// Stand-in for a LiveData-backed observable (CameraX LiveDataObservable): each posted value reaches every active
+// observer on its executor.
 package cameraimpl;
 
 import android.os.Handler;
@@ -19,10 +19,6 @@ public class Observable {
 
     public void postValue(Object value) {
         liveData.postValue(new Result(value, null));
-    }
-
-    public void postError(Throwable error) {
-        liveData.postValue(new Result(null, error));
     }
 
     /** Registers on the main thread, as LiveData requires. */

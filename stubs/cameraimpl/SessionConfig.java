@@ -6,5 +6,5 @@ public class SessionConfig {
         void onError();
     }
 
-    public enum SessionError { SESSION_ERROR_SURFACE_NEEDS_RESET, SESSION_ERROR_UNKNOWN }
+    public enum SessionError { SESSION_ERROR_SURFACE_NEEDS_RESET }
 }

@@ -4,6 +4,7 @@ package compat;
 import android.hardware.camera2.CameraCaptureSession;
 
 import app.support.DispatchTask;
+import callbacks.SessionStateCallbacks;
 
 import java.util.concurrent.Executor;
 
@@ -26,23 +27,18 @@ public class CaptureSessionCompat {
         }
     }
 
-    public static final class StateCallbackExecutorWrapper extends CameraCaptureSession.StateCallback {
-        public final Executor executor;
+    /** Runs the session's state events on the executor. */
+    public static final class StateCallbackExecutorWrapper extends SessionStateCallbacks.Adapter {
         public final CameraCaptureSession.StateCallback stateCallback;
 
         public StateCallbackExecutorWrapper(Executor executor, CameraCaptureSession.StateCallback stateCallback) {
-            this.executor = executor;
+            super(executor, stateCallback);
             this.stateCallback = stateCallback;
         }
 
         @Override
         public void onConfigured(CameraCaptureSession session) {
             executor.execute(new DispatchTask(this, session, 1));
-        }
-
-        @Override
-        public void onConfigureFailed(CameraCaptureSession session) {
-            executor.execute(() -> stateCallback.onConfigureFailed(session));
         }
     }
 }

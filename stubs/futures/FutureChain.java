@@ -19,13 +19,9 @@ public class FutureChain<V> implements PendingResult<V> {
     private V value;
     private Throwable error;
 
+    /** Every pending result here is a chain already. */
     public static <V> FutureChain<V> from(PendingResult<V> future) {
-        if (future instanceof FutureChain) {
-            return (FutureChain<V>) future;
-        }
-        FutureChain<V> chain = new FutureChain<>();
-        future.addListener(() -> chain.copyFrom(future), Runnable::run);
-        return chain;
+        return (FutureChain<V>) future;
     }
 
     public <O> FutureChain<O> transformAsync(Futures.AsyncFunction<? super V, O> function, Executor executor) {

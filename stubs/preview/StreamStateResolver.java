@@ -12,12 +12,10 @@ import util.Utils;
 import java.util.List;
 
 public class StreamStateResolver implements CallbackFutures.Resolver<Void> {
-    private final a_2 view;
     private final CameraInfoInternal cameraInfo;
     private final List<CameraCaptureCallback> callbacks;
 
     public StreamStateResolver(a_2 view, CameraInfoInternal cameraInfo, List<CameraCaptureCallback> callbacks) {
-        this.view = view;
         this.cameraInfo = cameraInfo;
         this.callbacks = callbacks;
     }

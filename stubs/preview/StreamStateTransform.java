@@ -9,10 +9,7 @@ import futures.FutureChain;
 import futures.Futures;
 
 public class StreamStateTransform implements Futures.AsyncFunction<Void, Void> {
-    private final a_2 view;
-
     public StreamStateTransform(a_2 view) {
-        this.view = view;
     }
 
     @Override

@@ -1,12 +1,8 @@
-// Stand-in for a transport guard: runs a critical section under its lock.
+// Stand-in for a transport guard's critical section type.
 package sync;
 
 public class SyncGuard {
     public interface CriticalSection {
         Object getValue();
-    }
-
-    public synchronized Object run(CriticalSection section) {
-        return section.getValue();
     }
 }

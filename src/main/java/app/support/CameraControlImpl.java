@@ -28,7 +28,6 @@ public class CameraControlImpl {
     public final ZslControl zslControl = new ZslControl();
     /** Runs when the options change, so the repeating request can be sent again. */
     public Runnable requestUpdater;
-    public boolean active;
 
     public CameraControlImpl(Executor executor) {
         this.executor = executor;
@@ -64,7 +63,6 @@ public class CameraControlImpl {
     }
 
     public void setActive(boolean active) {
-        this.active = active;
         focusControl.active = active;
     }
 

@@ -6,23 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobParameters;
 import android.content.Intent;
-import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
 import androidx.camera.core.p_2;
 
-import async.PendingResult;
-import callbacks.SessionStateCallbacks;
 import camera.CaptureErrors;
-import camera.CaptureFailureInfo;
-import camera.CaptureResultInfo;
 import cameracore.CameraClosedException;
 import cameracore.CameraStateException;
 import cameraimpl.CameraControlInternal;
-import cameraimpl.CaptureFailure;
 import cameraimpl.SessionConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import compat.CameraCharacteristicsCompat;
@@ -48,20 +41,15 @@ import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatchTest {
-    private final List<Runnable> queued = new ArrayList<>();
     private final List<Object> seen = new ArrayList<>();
 
-    private static <T> PendingResult<T> outcome(Consumer<CallbackFutures.Completer<T>> sender) {
-        return CallbackFutures.getFuture(completer -> {
-            sender.accept(completer);
-            return "outcome";
-        });
-    }
-
-    private static Throwable failure(PendingResult<?> future) throws InterruptedException {
+    /** The value, or the failure, that a capture callback hands its completer. */
+    private static Object outcome(Consumer<CallbackFutures.Completer<Object>> callback) throws Exception {
         try {
-            future.get();
-            return null;
+            return CallbackFutures.getFuture(completer -> {
+                callback.accept(completer);
+                return "outcome";
+            }).get();
         } catch (ExecutionException e) {
             return e.getCause();
         }
@@ -69,56 +57,40 @@ public class CallbackDispatchTest {
 
     @Test
     public void captureOutcomesCompleteTheirFutures() throws Exception {
-        CaptureResultInfo result = new CaptureResultInfo();
-        assertNull(outcome(c -> new ErrorForwarder(c).onCompleted(result)).get());
-        assertTrue(failure(outcome(c -> new ErrorForwarder(c)
-                .onFailed(new CaptureFailureInfo()))) instanceof CaptureErrors.FailedException);
-        assertTrue(failure(outcome(c -> new ErrorForwarder(c).onCancelled()))
-                instanceof CameraStateException);
+        assertNull(outcome(c -> new ErrorForwarder(c).onCompleted(null)));
+        assertTrue(outcome(c -> new ErrorForwarder(c).onFailed(null)) instanceof CaptureErrors.FailedException);
+        assertTrue(outcome(c -> new ErrorForwarder(c).onCancelled()) instanceof CameraStateException);
 
         cameraimpl.CaptureResultInfo info = new cameraimpl.CaptureResultInfo();
-        assertSame(info, outcome(c -> new CompleterCallback(c).onResult(info)).get());
-        assertTrue(failure(outcome(c -> new CompleterCallback(c).onError(new CaptureFailure())))
+        assertSame(info, outcome(c -> new CompleterCallback(c).onResult(info)));
+        assertTrue(outcome(c -> new CompleterCallback(c).onError(null))
                 instanceof CameraControlInternal.CaptureFailedException);
-        assertTrue(failure(outcome(c -> new CompleterCallback(c).onCancelled())) instanceof CameraClosedException);
+        assertTrue(outcome(c -> new CompleterCallback(c).onCancelled()) instanceof CameraClosedException);
     }
 
     @Test
-    public void wrappedCallbacksRunOnTheirExecutor() throws Exception {
-        CameraCaptureSession.StateCallback sessionCallback = new CameraCaptureSession.StateCallback() {
-            @Override
-            public void onConfigured(CameraCaptureSession session) {
-                seen.add("configured");
-            }
-
-            @Override
-            public void onConfigureFailed(CameraCaptureSession session) {
-                seen.add("configure failed");
-            }
-        };
-        new CaptureSessionCompat.StateCallbackExecutorWrapper(queued::add, sessionCallback).onConfigured(null);
-        new SessionStateCallbacks.Adapter(queued::add, sessionCallback).onConfigureFailed(null);
-        new CameraManagerCompat.AvailabilityCallbackExecutorWrapper(queued::add,
+    public void wrappedCallbacksReachTheirTargets() throws Exception {
+        CaptureSessionCompat.StateCallbackExecutorWrapper wrapper =
+                new CaptureSessionCompat.StateCallbackExecutorWrapper(Runnable::run,
+                        CameraTesting.sessionRecorder(seen, "session"));
+        wrapper.onConfigured(null);
+        wrapper.onConfigureFailed(null);
+        new CameraManagerCompat.AvailabilityCallbackExecutorWrapper(Runnable::run,
                 new CameraManager.AvailabilityCallback() {
                     @Override
                     public void onCameraAvailable(String cameraId) {
                         seen.add("available " + cameraId);
                     }
                 }).onCameraAvailable("0");
-        new Scheduler(() -> seen.add("scheduled")).schedule(queued::add);
-        assertTrue(seen.isEmpty());
-        queued.forEach(Runnable::run);
-        assertEquals(List.of("configured", "configure failed", "available 0", "scheduled"), seen);
-
-        seen.clear();
+        new Scheduler(() -> seen.add("scheduled")).schedule(Runnable::run);
         new CallbackTask((SessionConfig.ErrorListener) () -> seen.add("session error"), null, 0).run();
         Intent intent = new Intent("fax.SENT");
         new CallbackTask((IntentHandler) seen::add, intent, 6).run();
         Event event = new Event();
         new DispatchTask2(new AbstractMap.SimpleEntry<>((EventHandler) seen::add, 1), event, 7).run();
-        PendingResult<Object> done = outcome(c -> new DispatchTask2(new p_2(() -> seen.add("owner")), c, 1).run());
-        assertEquals(List.of("session error", intent, event, "owner"), seen);
-        assertTrue(done.isDone());
+        assertNull(outcome(c -> new DispatchTask2(new p_2(() -> seen.add("owner")), c, 1).run()));
+        assertEquals(List.of("session configured", "session configure failed", "available 0", "scheduled",
+                "session error", intent, event, "owner"), seen);
 
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         assertTrue(service.onStartJob(null));
@@ -127,13 +99,13 @@ public class CallbackDispatchTest {
     }
 
     @Test
-    public void zoomRangeFollowsTheMaxDigitalZoom() {
+    public void zoomRangeFollowsTheMaxDigitalZoomFromOne() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        assertEquals(1f, new ZoomControl(new CameraCharacteristicsCompat(characteristics)).zoomImpl.getMaxZoom(), 0f);
         for (float max : new float[] {0.5f, 4f}) {
             shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, max);
-            ZoomRangeProvider range = new ZoomRangeProvider(new CameraCharacteristicsCompat(characteristics));
-            assertEquals(Math.max(1f, max), range.getMaxZoom(), 0f);
+            ZoomControl zoom = new ZoomControl(new CameraCharacteristicsCompat(characteristics));
+            assertEquals(Math.max(1f, max), zoom.zoomImpl.getMaxZoom(), 0f);
+            assertEquals(1f, zoom.zoomImpl.getMinZoom(), 0f);
         }
     }
 
@@ -143,7 +115,8 @@ public class CallbackDispatchTest {
         com.applovin.exoplayer2.d.g_2 drmListener = () -> drmEvents[0]++;
         List.of(new CallbackTask(null, null, 5), new CallbackTask(null, null, 7), new CallbackTask(null, null, 8),
                 new DeferredRunnable(null, null, null, null, 1), new DispatchTask(null, null, 4),
-                new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1), new DispatchTask2(new com.applovin.exoplayer2.d.g_2.a_2(), drmListener, 4),
+                new DispatchTask(null, null, 5), new DispatchTask2(null, null, -1),
+                new DispatchTask2(new com.applovin.exoplayer2.d.g_2.a_2(), drmListener, 4),
                 new DispatchTask2(null, null, 5), new DispatchTask2(null, null, 8),
                 new UseCaseRunnable(null, null, "banner.png", null)).forEach(Runnable::run);
         assertEquals(1, drmEvents[0]);

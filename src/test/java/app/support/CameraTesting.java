@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The camera device side under Robolectric: one camera "0", results as the device would send them. */
 final class CameraTesting {
@@ -36,6 +39,21 @@ final class CameraTesting {
 
     static CameraImpl.UseCaseInfo useCase(String name, Class<?> type) {
         return new CameraImpl.UseCaseInfo(name, type, new Surface(new SurfaceTexture(false)));
+    }
+
+    /** A camera2 session callback that notes each event as "name event". */
+    static CameraCaptureSession.StateCallback sessionRecorder(List<Object> events, String name) {
+        return new CameraCaptureSession.StateCallback() {
+            @Override
+            public void onConfigured(CameraCaptureSession session) {
+                events.add(name + " configured");
+            }
+
+            @Override
+            public void onConfigureFailed(CameraCaptureSession session) {
+                events.add(name + " configure failed");
+            }
+        };
     }
 
     static void idle() {

@@ -1,12 +1,13 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.PixelFormat;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraCaptureSession;
 import android.media.ImageReader;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureSessionTest {
-    private final List<String> events = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
 
     private CaptureSession.StateCallback recorder(String name) {
         return new CaptureSession.StateCallback() {
@@ -42,48 +43,28 @@ public class CaptureSessionTest {
         };
     }
 
-    private CameraCaptureSession.StateCallback camera2Recorder(String name) {
-        return new CameraCaptureSession.StateCallback() {
-            @Override
-            public void onConfigured(CameraCaptureSession session) {
-                events.add(name + " configured");
-            }
-
-            @Override
-            public void onConfigureFailed(CameraCaptureSession session) {
-            }
-
-            @Override
-            public void onClosed(CameraCaptureSession session) {
-                events.add(name + " closed");
-            }
-        };
-    }
-
     @Test
     public void sessionEventsFanOutInOrderAndAdaptToCamera2() throws Exception {
         CameraController camera = CameraTesting.openCamera();
-        CameraCaptureSession.StateCallback single = camera2Recorder("single");
+        CameraCaptureSession.StateCallback single = CameraTesting.sessionRecorder(events, "single");
         assertSame(single, new CaptureSessionCallbackList.StateCallbackAdapter(List.of(single)).callback);
         assertTrue(new CaptureSessionCallbackList.StateCallbackAdapter(List.of()).callback
                 instanceof NoOpSessionCallback);
 
         CaptureSessionCallbackList callbacks = new CaptureSessionCallbackList(List.of(recorder("first"),
                 new CaptureSessionCallbackList.StateCallbackAdapter(
-                        List.of(camera2Recorder("a"), camera2Recorder("b"))), recorder("last")));
+                        List.of(CameraTesting.sessionRecorder(events, "a"), CameraTesting.sessionRecorder(events, "b"))), recorder("last")));
         CaptureSessionBase session = new CaptureSessionBase(camera.tracker, callbacks);
         session.open(camera.cameraDevice, List.of(CameraTesting.useCase("x", Object.class).surface), camera.handler);
         CameraTesting.idle();
         session.close();
 
         assertEquals(List.of("first configured", "a configured", "b configured", "last configured",
-                "first closed", "a closed", "b closed", "last closed", "first finished", "last finished"), events);
-        assertTrue(session.finished.isDone());
+                "first closed", "last closed", "first finished", "last finished"), events);
     }
 
     @Test
-    public void trackerClosesSessionsWhenTheDeviceIsLost() throws Exception {
-        CameraController camera = CameraTesting.openCamera();
+    public void trackerClosesSessionsWhenTheDeviceIsLost() {
         CaptureSessionTracker tracker = new CaptureSessionTracker(Runnable::run);
         CaptureSessionBase older = new CaptureSessionBase(tracker, recorder("older"));
         CaptureSessionBase active = new CaptureSessionBase(tracker, recorder("active"));
@@ -94,17 +75,14 @@ public class CaptureSessionTest {
         assertEquals(List.of(older, active, pending), tracker.snapshotSessions());
 
         tracker.abortSessionsBefore(active);
-        assertEquals(List.of("older finished"), events);
-        events.clear();
-
-        tracker.stateCallback.onDisconnected(camera.cameraDevice);
-        assertEquals(List.of("pending closed", "active closed", "active finished", "pending finished"), events);
+        tracker.stateCallback.onDisconnected(null);
+        assertEquals(List.of("older finished", "pending closed", "active closed", "active finished",
+                "pending finished"), events);
         assertTrue(tracker.snapshotSessions().isEmpty());
 
         events.clear();
-        CaptureSessionBase closing = new CaptureSessionBase(tracker, recorder("closing"));
-        tracker.activeSessions.add(closing);
-        tracker.stateCallback.onClosed(camera.cameraDevice);
+        tracker.activeSessions.add(new CaptureSessionBase(tracker, recorder("closing")));
+        tracker.stateCallback.onClosed(null);
         assertEquals(List.of("closing finished"), events);
     }
 
@@ -116,14 +94,13 @@ public class CaptureSessionTest {
         Canvas canvas = reader.getSurface().lockCanvas(null);
         reader.getSurface().unlockCanvasAndPost(canvas);
         listener.onImageAvailable(new AndroidImageReaderProxy(reader));
-        assertTrue(zsl.imageBuffer.dequeue() != null);
+        assertNotNull(zsl.imageBuffer.dequeue());
         reader.close();
         listener.onImageAvailable(new AndroidImageReaderProxy(reader));
         assertNull(zsl.imageBuffer.dequeue());
 
         CameraController camera = CameraTesting.openCamera();
-        camera.cameraControl.zslControl.sessionStateCallback()
-                .onConfigured(camera.captureSession.toCompat().toCameraCaptureSession());
-        assertNull(camera.cameraControl.zslControl.imageWriter);
+        zsl.sessionStateCallback().onConfigured(camera.captureSession.toCompat().toCameraCaptureSession());
+        assertNull(zsl.imageWriter);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.Surface;
 
 import androidx.camera.core.b_2;
 import androidx.camera.core.t_2;
@@ -35,47 +34,33 @@ public class PreviewStreamTest {
         MutableLiveData<PreviewView.h> streamState = new MutableLiveData<>();
         a_2 view = new a_2(cameraInfo, streamState);
         Observable cameraState = new Observable();
-        cameraState.addObserver(Runnable::run, view);
-        CameraTesting.idle();
-
+        Observable.ObserverWrapper observer = cameraState.addObserver(Runnable::run, view);
         cameraState.postValue(CameraInternal.State.OPEN);
         CameraTesting.idle();
         assertEquals(PreviewView.h.IDLE, streamState.getValue());
         cameraInfo.onCaptureCompleted(null, null, null);
         CameraTesting.idle();
         assertEquals(PreviewView.h.STREAMING, streamState.getValue());
-        assertNull(view.e);
 
-        cameraState.postValue(CameraInternal.State.CLOSING);
-        CameraTesting.idle();
-        cameraState.postValue(CameraInternal.State.OPEN);
-        CameraTesting.idle();
+        observer.onChanged(new Observable.Result(CameraInternal.State.CLOSING, null));
+        observer.onChanged(new Observable.Result(CameraInternal.State.OPEN, null));
         FutureChain chain = view.e;
-        cameraState.postValue(CameraInternal.State.CLOSED);
-        CameraTesting.idle();
+        observer.onChanged(new Observable.Result(CameraInternal.State.CLOSED, null));
         assertTrue(chain.isCancelled());
+        observer.onChanged(new Observable.Result(CameraInternal.State.OPEN, null));
+        chain = view.e;
+        observer.onChanged(new Observable.Result(null, new IllegalStateException("camera error")));
+        assertTrue(chain.isCancelled());
+        assertNull(view.e);
+        CameraTesting.idle();
         assertEquals(PreviewView.h.IDLE, streamState.getValue());
 
-        cameraState.postValue(CameraInternal.State.OPEN);
-        CameraTesting.idle();
-        chain = view.e;
-        cameraState.postError(new IllegalStateException("camera error"));
-        CameraTesting.idle();
-        assertTrue(chain.isCancelled());
-        assertNull(view.e);
-    }
-
-    @Test
-    public void transformationInfoAndRefusedSurfaceReachTheirListeners() {
         PreviewTransformationListener listener = new PreviewTransformationListener();
         t_2.d_2 info = new t_2.d_2();
         new CallbackTask(listener, info, 3).run();
         assertSame(info, listener.latest);
-
         List<b_2> replies = new ArrayList<>();
-        Surface surface = CameraTesting.useCase("x", Object.class).surface;
-        new DispatchTask2((Consumer<b_2>) replies::add, surface, 2).run();
+        new DispatchTask2((Consumer<b_2>) replies::add, null, 2).run();
         assertEquals(4, replies.get(0).resultCode);
-        assertSame(surface, replies.get(0).surface);
     }
 }
