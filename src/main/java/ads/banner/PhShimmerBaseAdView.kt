@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * An ad slot that shows a placeholder in [g] with a shimmer over it while [e] loads the ad
- * (loadAdCoroutine), from the time the view is attached until it is detached.
+ * (loadAdCoroutine), from the time the view is attached until it is detached. Once a load has
+ * finished, attaching the view again loads no second ad; a load cancelled by a detach starts again.
  */
 abstract class PhShimmerBaseAdView(context: Context) : FrameLayout(context) {
     /** The placeholder's colour. */
@@ -32,6 +33,8 @@ abstract class PhShimmerBaseAdView(context: Context) : FrameLayout(context) {
 
     private var loadJob: Job? = null
 
+    private var loadFinished = false
+
     /** Loads the ad: its view, or null when there is none. */
     abstract suspend fun e(listener: AdLoadCallback?): View?
 
@@ -43,7 +46,12 @@ abstract class PhShimmerBaseAdView(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        loadJob = MainScope().launch { loadAdCoroutine() }
+        if (!loadFinished) {
+            loadJob = MainScope().launch {
+                loadAdCoroutine()
+                loadFinished = true
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {

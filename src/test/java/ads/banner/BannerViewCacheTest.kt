@@ -7,6 +7,7 @@ import ads.AdResult
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -43,6 +44,7 @@ class BannerViewCacheTest {
     fun tearDown() {
         RemoteConfigHolder.instance.config[AdProvider.BANNER_CACHING_ENABLED] = false
         AdView.loadError = null
+        MaxAdView.loadError = null
         scope.cancel()
     }
 
@@ -129,6 +131,21 @@ class BannerViewCacheTest {
 
         assertTrue(request.getCompleted() is AdResult.Error)
         assertEquals(1, listener.errors.single().code)
+        assertEquals(0, listener.loaded)
+    }
+
+    @Test
+    fun anAppLovinBannerThatFailsIsAnErrorResultAndReported() {
+        MaxAdView.loadError = object : MaxError {
+            override fun getCode() = 204
+            override fun getMessage() = "No fill"
+        }
+        val listener = Recorder()
+        val request = BannerViewCache(AdProvider.APPLOVIN, app, "max-unit").request(adaptive(320), listener)
+        idle()
+
+        assertEquals("No fill", (request.getCompleted() as AdResult.Error).error.message)
+        assertEquals(204, listener.errors.single().code)
         assertEquals(0, listener.loaded)
     }
 }

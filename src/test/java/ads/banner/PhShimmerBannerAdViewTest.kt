@@ -77,4 +77,19 @@ class PhShimmerBannerAdViewTest {
         assertEquals(listOf<View>(view.d), (0 until view.childCount).map(view::getChildAt))
         assertEquals(1, AdLoadStats.instance!!.loadTimes.size)
     }
+
+    @Test
+    fun aSlotAttachedAgainAfterItsAdKeepsOneAd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = PhShimmerBannerAdView(activity).apply { adUnitId = "unit-2" }
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        parent.addView(view, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        parent.removeView(view)
+        parent.addView(view, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, (0 until view.childCount).count { view.getChildAt(it) is AdView })
+    }
 }

@@ -3,6 +3,7 @@ package app.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
@@ -11,6 +12,7 @@ import android.hardware.camera2.CaptureResult;
 import androidx.camera.core.h;
 
 import async.PendingResult;
+import cameracore.CameraStateException;
 import cameracore.CaptureProcessorPipeline;
 import capture.CaptureInfoHolder;
 import interop.CaptureRequestControl;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
@@ -45,6 +48,30 @@ public class CameraControlTest {
         assertTrue(afMode.isDone() && torch.isDone());
         // The AF matcher is dropped once it matched; the torch checker stays.
         assertEquals(1, control.resultListeners.listeners.size());
+    }
+
+    @Test
+    public void aNewerAfModeRequestFailsTheOlderAndCompletesOnlyOnItsOwnMode() throws Exception {
+        CameraController camera = CameraTesting.openCamera();
+        CameraControlImpl control = camera.cameraControl;
+        control.setActive(true);
+        PendingResult<Void> auto = control.focusControl.setAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO, 0);
+        PendingResult<Void> edof = control.focusControl.setAfMode(CaptureRequest.CONTROL_AF_MODE_EDOF, 0);
+        assertTrue(auto.isDone());
+        try {
+            auto.get();
+            fail();
+        } catch (ExecutionException expected) {
+            assertTrue(expected.getCause() instanceof CameraStateException);
+        }
+
+        CaptureRequest request = camera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build();
+        control.resultListeners.onCaptureCompleted(null, request,
+                CameraTesting.result(1, request, CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO));
+        assertFalse(edof.isDone());
+        control.resultListeners.onCaptureCompleted(null, request,
+                CameraTesting.result(2, request, CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_EDOF));
+        assertTrue(edof.isDone());
     }
 
     @Test
