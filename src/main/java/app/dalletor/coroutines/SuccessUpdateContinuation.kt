@@ -5,9 +5,9 @@ import com.lanrovo.data.utils.Resource
 import com.lanrovo.presentation.ui.fragments.FaxFragment
 
 suspend fun FaxFragment.successUpdateContinuation(send: Resource.Success<DalleTorData>) {
-    // Only the first message's recipient is kept; a null list or recipient leaves sentTo
-    // unchanged.
-    val toSend = send.data?.messages?.get(0)?.to
+    // Only the first message's recipient is kept; a null or empty list or a null recipient leaves
+    // sentTo unchanged.
+    val toSend = send.data?.messages?.firstOrNull()?.to
     val localTemp = viewModel.getDocumentById(documentId)
 
     if (toSend != null) localTemp?.sentTo = toSend

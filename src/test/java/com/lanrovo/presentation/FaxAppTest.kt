@@ -11,10 +11,14 @@ import android.widget.EditText
 import android.widget.ListView
 import android.os.Bundle
 import android.view.View
+import app.dalletor.coroutines.successUpdateContinuation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lanrovo.MyApplication
 import com.lanrovo.R
+import com.lanrovo.data.data_source.remote.dto.DalleTorCurrency
+import com.lanrovo.data.data_source.remote.dto.DalleTorData
+import com.lanrovo.data.utils.Resource
 import com.lanrovo.domain.models.Document
 import com.lanrovo.domain.models.InvalidDocumentException
 import com.lanrovo.presentation.ui.fragments.DocumentsFragment
@@ -158,6 +162,14 @@ class FaxAppTest {
         assertEquals(1, preferences.getInt("sent_fax_count", 0))
         assertTrue(preferences.getLong("last_sent_time", 0) > 0)
         waitUntil { HappyMomentHelper.getInstance().calls == happyMoments + 1 }
+    }
+
+    @Test
+    fun aSuccessWithNoMessagesStillMarksTheDocumentSent() {
+        sendTo("not-a-number")
+        val noMessages = DalleTorData(0.0, 0, 0, emptyList(), DalleTorCurrency("USD", "$", "¢", "US Dollars"))
+        runBlocking { (shown() as FaxFragment).successUpdateContinuation(Resource.Success(noMessages)) }
+        assertEquals("Success", documents().single().status)
     }
 
     @Test
