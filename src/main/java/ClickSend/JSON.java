@@ -188,6 +188,9 @@ public final class JSON {
                         decoded = Arrays.copyOf(decoded, outCount);
                     }
                     ByteString byteString = decoded != null ? new ByteString(decoded) : null;
+                    if (byteString == null) {
+                        throw new JsonParseException("Not a base64 string: " + bytesAsBase64);
+                    }
                     return byteString.toByteArray();
             }
         }

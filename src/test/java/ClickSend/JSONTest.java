@@ -81,7 +81,7 @@ public class JSONTest {
     @Test
     public void invalidBase64LeavesNoBytes() {
         // The decoder gives no array for a bad character or a lone leftover character; read() then fails.
-        assertThrows(NullPointerException.class, () -> gson.fromJson("\"AQ*D\"", byte[].class));
-        assertThrows(NullPointerException.class, () -> gson.fromJson("\"AQIDB\"", byte[].class));
+        assertThrows(JsonParseException.class, () -> gson.fromJson("\"AQ*D\"", byte[].class));
+        assertThrows(JsonParseException.class, () -> gson.fromJson("\"AQIDB\"", byte[].class));
     }
 }
