@@ -4,7 +4,7 @@ import com.lanrovo.presentation.ui.fragments.FaxFragment
 
 suspend fun FaxFragment.failureUpdateContinuation() {
     // A missing document is skipped and nothing is written.
-    val localTemp = viewModel.getDocumentById(documentId)
-    localTemp?.status = "Failed"
-    if (localTemp != null) viewModel.updateDocument(localTemp)
+    val document = viewModel.getDocumentById(documentId)
+    document?.status = "Failed"
+    if (document != null) viewModel.updateDocument(document)
 }

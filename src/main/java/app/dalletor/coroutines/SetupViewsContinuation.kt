@@ -1,19 +1,19 @@
 package app.dalletor.coroutines
 
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.coroutines.flow.first as e
 import com.facebook.shimmer.j
 import com.lanrovo.R
 import com.lanrovo.presentation.ui.fragments.FaxFragment
 import helper.HappyMomentHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.Logger
 
 suspend fun FaxFragment.setupViewsContinuation() {
     // Missing count counts as 0. It is read before the increment below, so sentCount is the total
     // before this send.
-    val sentCount = viewModel.repository.localDataSource.preferences.sentFaxCount().e() as Int? ?: 0
+    val sentCount = viewModel.repository.localDataSource.preferences.sentFaxCount().first() ?: 0
     viewModel.apply {
         saveLastSentTime(System.currentTimeMillis())
         saveSentFaxCount(sentCount + 1)

@@ -9,5 +9,4 @@ class DocumentUseCases(
 
 class InsertDocumentUseCase(val repository: DocumentRepository)
 
-/** Holds the store as Any: its caller casts it back to DocumentRepository. */
-class DeleteDocumentUseCase(val c: Any)
+class DeleteDocumentUseCase(val repository: DocumentRepository)
