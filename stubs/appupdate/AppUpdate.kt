@@ -16,9 +16,3 @@ interface AppUpdateService : IInterface
 class AppUpdateServiceProxy(private val remote: IBinder) : AppUpdateService {
     override fun asBinder(): IBinder = remote
 }
-
-/** Holder of the service's transaction code base. */
-object AppUpdateServiceStub {
-    @JvmField
-    val code: Int = IBinder.FIRST_CALL_TRANSACTION
-}

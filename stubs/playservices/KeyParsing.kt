@@ -5,20 +5,15 @@ import com.google.crypto.tink.Key
 import com.google.crypto.tink.aead.AesGcmParameters
 import com.google.crypto.tink.internal.Serialization
 import com.google.crypto.tink.proto.OutputPrefixType
-import com.google.crypto.tink.util.Bytes
 import java.security.GeneralSecurityException
 
 /** Parses a key serialization into a key. */
 interface KeyParser {
     @Throws(GeneralSecurityException::class)
-    fun b_5(tw: Serialization): Key
+    fun b_5(serialization: Serialization): Key
 }
 
 object AesGcmParamsUtil {
-    /** The AES-GCM key type URL as bytes, the id serializations of this key type carry. */
-    @JvmField
-    val serializer: Any = Bytes.copyFrom("type.googleapis.com/google.crypto.tink.AesGcmKey".toByteArray())
-
     @JvmStatic
     @Throws(GeneralSecurityException::class)
     fun toVariant(outputPrefixType: OutputPrefixType): AesGcmParameters.Variant =

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.graphics.Bitmap
+import android.graphics.ImageFormat
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
@@ -15,22 +16,15 @@ import androidx.camera.core.d_2
 import androidx.camera.core.l_2
 import appupdate.AppUpdateService
 import appupdate.AppUpdateServiceProxy
-import appupdate.AppUpdateServiceStub
 import appupdate.UpdateListener
 import binderutil.BinderCall
 import camera.CameraFrame
-import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
+import kotlinx.coroutines.channels.ReceiveChannel
 import com.applovin.impl.sdk.utils.b0_2
 import com.applovin.impl.sdk.utils.c0_2
 import kotlin.coroutines.Continuation
-import coroutinesintrinsics.CoroutineIntrinsics
-import org.opencv.core.Scalar as ColorValue
-import org.opencv.core.Size as Dimension
-import org.opencv.core.MatOfPoint2f as FloatPointMat
-import org.opencv.core.MatOfInt as IntMat
-import org.opencv.core.CvType as MatTypes
-import org.opencv.core.Point as Point2D
-import org.opencv.core.MatOfPoint as PointMat
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import dateformat.DateFormatException
 import datetime.DateTime
 import divcore.DivViewFacade
@@ -42,12 +36,8 @@ import divimage.BlurLayoutListener
 import divview.DivView
 import engine.Resource
 import expression.ExpressionResolver
-import kotlin.Function2 as BinaryFunction
-import kotlin.Function1 as ValueCallback
 import geometry.PointMath
-import kotlin.Pair as ValuePair
 import load.Options
-import logging.LogConfig
 import metrics.DisplayMetricsUtil
 import opencvutil.BitmapConversions
 import com.google.crypto.tink.aead.AesGcmParameters
@@ -60,14 +50,14 @@ import playservices.CollectionsUtil
 import playservices.FactorySupplier
 import playservices.FlagHolder
 import playservices.InstallRequest
-import com.google.crypto.tink.internal.Serialization as KeyData
+import com.google.crypto.tink.internal.Serialization
 import playservices.KeyParser
-import com.google.crypto.tink.internal.ProtoKeySerialization as KeyTypeProto
+import com.google.crypto.tink.internal.ProtoKeySerialization
 import playservices.Mapper
 import playservices.ObjectConsumer
-import com.google.crypto.tink.Key as ParsedKey
-import com.google.protobuf.ExtensionRegistryLite as ProtoExtensionRegistry
-import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.crypto.tink.Key
+import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.InvalidProtocolBufferException
 import playservices.SizeAdapter
 import playservices.TaskRunner
 import playservices.Transformer
@@ -91,7 +81,14 @@ import java.util.TreeMap
 import java.util.concurrent.CancellationException
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.MatOfInt
+import org.opencv.core.MatOfPoint
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Point
+import org.opencv.core.Scalar
+import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 
 open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>, StackTraceTrimmingStrategy, ResourceTranscoder,
@@ -234,7 +231,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             list: List<ContentItem>?,
             component: DivComponent,
             resolver: ExpressionResolver,
-            onPrepared: ValueCallback<Bitmap, Unit>
+            onPrepared: Function1<Bitmap, Unit>
         ) {
             // A null list hands back the original bitmap without scaling.
             if (list == null) {
@@ -260,9 +257,8 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
 
                 // Blur items run in list order, each on the previous result, and other items are
                 // ignored.
-                for (c in list) {
-                    if (c !is ContentItem.Blur) continue
-                    val item = c as ContentItem.Blur
+                for (item in list) {
+                    if (item !is ContentItem.Blur) continue
                     result = o(result, item.blur, component, resolver)
                 }
                 onPrepared.invoke(result)
@@ -281,12 +277,10 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             return if ("download" == authority) {
                 val urlParam = localUri?.getQueryParameter("url")
                 if (urlParam == null) {
-                    val level = LogConfig.minLevel
                     return false
                 }
 
                 if (divViewFacade !is DivView) {
-                    val level = LogConfig.minLevel
                     return false
                 }
 
@@ -301,11 +295,11 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
          * other cause is wrapped with it attached.
          */
         @JvmStatic
-        fun l(channel: ConsumableChannel<*>, cause: Throwable?) {
+        fun l(channel: ReceiveChannel<*>, cause: Throwable?) {
             var cancellationException: CancellationException? = null
             if (cause != null) {
                 if (cause is CancellationException) {
-                    cancellationException = cause as CancellationException
+                    cancellationException = cause
                 }
                 if (cancellationException == null) {
                     cancellationException = CancellationException("Channel was consumed, consumer had failed")
@@ -327,12 +321,12 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             resolver: ExpressionResolver
         ): Bitmap {
 
-            val radius = (blur.radius.evaluate(resolver) as Number).toLong()
+            val radius = blur.radius.evaluate(resolver).toLong()
             // The Long radius fits in an Int exactly when its top 33 bits are all 0 or all 1.
             // Otherwise it saturates, so 3000000000 becomes Int.MAX_VALUE.
-            val clictRadius = radius shr 31
-            val radius2 =
-                if (clictRadius == 0L || clictRadius == -1L) {
+            val highBits = radius shr 31
+            val intRadius =
+                if (highBits == 0L || highBits == -1L) {
                     radius.toInt()
                 } else if (radius > 0) {
                     Int.MAX_VALUE
@@ -341,17 +335,17 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                 }
 
             // A zero radius returns the input untouched, without touching RenderScript.
-            if (radius2 == 0) return bitmap
+            if (intRadius == 0) return bitmap
 
-            val clampedRadius = DisplayMetricsUtil.dpToPx(radius2)
+            val radiusPx = DisplayMetricsUtil.dpToPx(intRadius)
             var blurRadius = 25
             val scaleRatio: Float
             // A 50 px radius gives scaleRatio 2, so a 200x100 bitmap is blurred at 100x50 with
             // radius 25.
-            if (clampedRadius > 25) {
-                scaleRatio = clampedRadius * 1f / 25
+            if (radiusPx > 25) {
+                scaleRatio = radiusPx * 1f / 25
             } else {
-                blurRadius = clampedRadius
+                blurRadius = radiusPx
                 scaleRatio = 1f
             }
             var result = bitmap
@@ -389,15 +383,15 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
         @JvmStatic
         fun q(view: View): Boolean {
             if (view !is TransientView) return false
-            if ((view as TransientView).isTransient()) return true
+            if (view.isTransient()) return true
 
             val parent = view.getParent()
-            val viewGroup = if (parent is ViewGroup) parent as ViewGroup else null
+            val viewGroup = if (parent is ViewGroup) parent else null
             return if (viewGroup != null) q(viewGroup) else false
         }
 
         @JvmStatic
-        fun t(pair: ValuePair<*, *>): Map<Any?, Any?> {
+        fun t(pair: Pair<*, *>): Map<Any?, Any?> {
             return Collections.singletonMap<Any?, Any?>(pair.first, pair.second)
         }
 
@@ -409,7 +403,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
         fun v(continuation: Continuation<Any?>, completion: Continuation<Any?>) {
             try {
                 androidx.databinding.a_2.H(
-                    CoroutineIntrinsics.intercepted(continuation),
+                    continuation.intercepted(),
                     Unit,
                     null
                 )
@@ -424,16 +418,14 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
          * Same as v, but the coroutine is first created from block with receiver.
          */
         @JvmStatic
-        fun w(block: BinaryFunction<Any?, Continuation<Any?>, Any?>, receiver: Any?, completion: Continuation<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        fun w(block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Any?, completion: Continuation<Any?>) {
             try {
                 androidx.databinding.a_2.H(
-                    CoroutineIntrinsics.intercepted(
-                        CoroutineIntrinsics.createUnintercepted(
-                            block,
-                            receiver,
-                            completion
-                        )
-                    ), Unit, null
+                    (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(
+                        receiver,
+                        completion
+                    ).intercepted(), Unit, null
                 )
                 return
             } catch (error: Throwable) {
@@ -452,24 +444,25 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             nu.pattern.OpenCV.loadLocally()
             val result = Mat()
             val image = imageProxy as d_2
-            if (image.getFormat() == 35 && image.v().size == 3) {
-                val pixelStride = (image.v()[1] as a_2.a_3).b()
+            if (image.getFormat() == ImageFormat.YUV_420_888 && image.v().size == 3) {
+                val pixelStride = image.v()[1].b()
                 var row = 0
-                // The mat whose dataAddr() is lower is passed to cvtColorTwoPlane, and the code (94
-                // or 96) goes with that choice, so the two must always be swapped together.
+                // The mat whose dataAddr() is lower is passed to cvtColorTwoPlane, and the
+                // conversion (NV12 or NV21) goes with that choice, so the two must always be
+                // swapped together.
                 if (pixelStride == 2) {
-                    val buffer = (image.v()[0] as a_2.a_3).a()
-                    val buffer2 = (image.v()[1] as a_2.a_3).a()
-                    val buffer3 = (image.v()[2] as a_2.a_3).a()
+                    val yBuffer = image.v()[0].a()
+                    val uBuffer = image.v()[1].a()
+                    val vBuffer = image.v()[2].a()
                     val frame = imageProxy as CameraFrame
-                    val mat = Mat(frame.height, frame.width, MatTypes.CV_8UC1, buffer, (image.v()[0] as a_2.a_3).c().toLong())
-                    val chromaType = MatTypes.CV_8UC2
-                    val mat2 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer2, (image.v()[1] as a_2.a_3).c().toLong())
-                    val mat3 = Mat(frame.height / 2, frame.width / 2, chromaType, buffer3, (image.v()[2] as a_2.a_3).c().toLong())
-                    if (mat3.dataAddr() - mat2.dataAddr() > 0L) {
-                        Imgproc.cvtColorTwoPlane(mat, mat2, result, 94)
+                    val yMat = Mat(frame.height, frame.width, CvType.CV_8UC1, yBuffer, image.v()[0].c().toLong())
+                    val chromaType = CvType.CV_8UC2
+                    val uMat = Mat(frame.height / 2, frame.width / 2, chromaType, uBuffer, image.v()[1].c().toLong())
+                    val vMat = Mat(frame.height / 2, frame.width / 2, chromaType, vBuffer, image.v()[2].c().toLong())
+                    if (vMat.dataAddr() - uMat.dataAddr() > 0L) {
+                        Imgproc.cvtColorTwoPlane(yMat, uMat, result, Imgproc.COLOR_YUV2RGBA_NV12)
                     } else {
-                        Imgproc.cvtColorTwoPlane(mat, mat3, result, 96)
+                        Imgproc.cvtColorTwoPlane(yMat, vMat, result, Imgproc.COLOR_YUV2RGBA_NV21)
                     }
                 } else {
                     val frame = imageProxy as CameraFrame
@@ -478,15 +471,15 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                     // Packed layout is the full-size first plane, then two quarter-size planes.
                     // For 640x480 that is 307200 + 76800 + 76800 = 460800 bytes.
                     val bytes = ByteArray((height / 2 + height) * width)
-                    val buffer4 = (image.v()[0] as a_2.a_3).a()
-                    val buffer5 = (image.v()[1] as a_2.a_3).a()
-                    val buffer6 = (image.v()[2] as a_2.a_3).a()
+                    val yBuffer = image.v()[0].a()
+                    val uBuffer = image.v()[1].a()
+                    val vBuffer = image.v()[2].a()
                     // The first plane's rows are copied one by one, leaving out their row padding.
                     for (lumaRow in 0 until frame.height) {
-                        (buffer4 as Buffer).position(lumaRow * (image.v()[0] as a_2.a_3).c())
-                        buffer4.get(bytes, lumaRow * frame.width, frame.width)
+                        (yBuffer as Buffer).position(lumaRow * image.v()[0].c())
+                        yBuffer.get(bytes, lumaRow * frame.width, frame.width)
                     }
-                    val rowStride = (image.v()[1] as a_2.a_3).c()
+                    val rowStride = image.v()[1].c()
                     val frameWidth = frame.width
                     // Bytes to skip at the end of each chroma row. A row stride of 330 with width
                     // 640 gives 330 - 320 = 10.
@@ -494,35 +487,31 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                     val frameHeight = frame.height
                     var offset = frameHeight * frameWidth
                     if (rowPadding == 0) {
-                        buffer5.get(bytes, offset, frameHeight * frameWidth / 4)
-                        val width2 = frame.width
-                        val height2 = frame.height
-                        buffer6.get(bytes, height2 * width2 / 4 + offset, height2 * width2 / 4)
+                        uBuffer.get(bytes, offset, frameHeight * frameWidth / 4)
+                        vBuffer.get(bytes, frameHeight * frameWidth / 4 + offset, frameHeight * frameWidth / 4)
                     } else {
                         val rows = frameHeight / 2
                         for (chromaRow in 0 until rows) {
-                            buffer5.get(bytes, offset, frame.width / 2)
+                            uBuffer.get(bytes, offset, frame.width / 2)
                             offset += frame.width / 2
                             // No skip follows the last row, so the buffer position never moves
                             // past the final row that was read.
                             if (chromaRow < frame.height / 2 - 1) {
-                                (buffer5 as Buffer).position(buffer5.position() + rowPadding)
+                                (uBuffer as Buffer).position(uBuffer.position() + rowPadding)
                             }
                         }
-                        val rows2 = frame.height / 2
-                        while (row < rows2) {
-                            buffer6.get(bytes, offset, frame.width / 2)
+                        while (row < rows) {
+                            vBuffer.get(bytes, offset, frame.width / 2)
                             offset += frame.width / 2
                             if (row < frame.height / 2 - 1) {
-                                (buffer6 as Buffer).position(buffer6.position() + rowPadding)
+                                (vBuffer as Buffer).position(vBuffer.position() + rowPadding)
                             }
                             row++
                         }
                     }
-                    val height3 = frame.height
-                    val mat4 = Mat(height3 / 2 + height3, frame.width, MatTypes.CV_8UC1)
-                    mat4.put(0, 0, bytes)
-                    Imgproc.cvtColor(mat4, result, Imgproc.COLOR_YUV2RGBA_I420, 4)
+                    val packed = Mat(frameHeight / 2 + frameHeight, frame.width, CvType.CV_8UC1)
+                    packed.put(0, 0, bytes)
+                    Imgproc.cvtColor(packed, result, Imgproc.COLOR_YUV2RGBA_I420, 4)
                 }
             }
             return result
@@ -593,32 +582,31 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
      * GeneralSecurityException.
      */
     @Throws(GeneralSecurityException::class)
-    override fun b_5(tw: KeyData): ParsedKey {
-        val keyType = tw as KeyTypeProto
-        val serializer = AesGcmParamsUtil.serializer
-        if (!keyType.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+    override fun b_5(serialization: Serialization): Key {
+        val protoSerialization = serialization as ProtoKeySerialization
+        if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
         }
         try {
-            val keyProto = AesGcmKeyProto.parseFrom(keyType.value, ProtoExtensionRegistry.getEmptyRegistry())
+            val keyProto = AesGcmKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted.
             if (keyProto.getVersion() != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
-            val aesGcmKeyBuilder = AesGcmParameters.builder()
-            aesGcmKeyBuilder.setKeySizeBytes(keyProto.getKeyValue().size())
+            val parametersBuilder = AesGcmParameters.builder()
+            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size())
             // Key size comes from the stored key bytes, while IV and tag sizes are always 12 and
             // 16 bytes.
-            aesGcmKeyBuilder.setIvSizeBytes(12)
-            aesGcmKeyBuilder.setTagSizeBytes(16)
-            aesGcmKeyBuilder.setVariant(AesGcmParamsUtil.toVariant(keyType.outputPrefixType))
-            val parameters = aesGcmKeyBuilder.build()
-            val keyResult = AesGcmKey.builder()
-            keyResult.setParameters(parameters)
-            keyResult.setKeyBytes(SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()))
-            keyResult.setIdRequirement(keyType.idRequirementOrNull)
-            return keyResult.build()
-        } catch (e: ProtoParseException) {
+            parametersBuilder.setIvSizeBytes(12)
+            parametersBuilder.setTagSizeBytes(16)
+            parametersBuilder.setVariant(AesGcmParamsUtil.toVariant(protoSerialization.outputPrefixType))
+            val parameters = parametersBuilder.build()
+            val keyBuilder = AesGcmKey.builder()
+            keyBuilder.setParameters(parameters)
+            keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyProto.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()))
+            keyBuilder.setIdRequirement(protoSerialization.idRequirementOrNull)
+            return keyBuilder.build()
+        } catch (e: InvalidProtocolBufferException) {
             // The parse error is not attached as the cause.
             throw GeneralSecurityException("Parsing AesGcmKey failed")
         }
@@ -689,14 +677,13 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
      * Null gives null.
      */
     override fun d(iBinder: IBinder?): Any? {
-        val stubCode = AppUpdateServiceStub.code
         return if (iBinder == null) {
             null
         } else {
             val queryLocalInterface =
                 iBinder.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService")
             if (queryLocalInterface is AppUpdateService) {
-                queryLocalInterface as AppUpdateService
+                queryLocalInterface
             } else {
                 AppUpdateServiceProxy(iBinder)
             }
@@ -708,28 +695,27 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
      * Returns null when no candidate hull simplifies to four or five points.
      */
     fun n(mat: Mat): DocumentCorners? {
-        val mat2 = Mat()
-        Imgproc.blur(mat, mat, Dimension(5.0, 5.0))
+        val edges = Mat()
+        Imgproc.blur(mat, mat, Size(5.0, 5.0))
         Core.bitwise_not(mat, mat)
         Imgproc.threshold(mat, mat, 150.0, 255.0, Imgproc.THRESH_TRUNC)
         Core.bitwise_not(mat, mat)
-        Imgproc.Canny(mat, mat2, 75.0, 200.0)
-        Imgproc.threshold(mat2, mat2, 155.0, 255.0, Imgproc.THRESH_TOZERO)
-        Imgproc.morphologyEx(mat2, mat2, Imgproc.MORPH_CLOSE, Mat(Dimension(10.0, 10.0), MatTypes.CV_8UC1, ColorValue(255.0)), Point2D(-1.0, -1.0))
+        Imgproc.Canny(mat, edges, 75.0, 200.0)
+        Imgproc.threshold(edges, edges, 155.0, 255.0, Imgproc.THRESH_TOZERO)
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, Mat(Size(10.0, 10.0), CvType.CV_8UC1, Scalar(255.0)), Point(-1.0, -1.0))
 
-        val mat3 = Mat()
+        val hierarchy = Mat()
 
         // 2) Find the contours
-        val contours = ArrayList<PointMat>()
-        Imgproc.findContours(mat2, contours, mat3, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
-        val hulls = ArrayList<PointMat>()
-        val hull = IntMat()
-        val size = contours.size
-        for (i in 0 until size) {
+        val contours = ArrayList<MatOfPoint>()
+        Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
+        val hulls = ArrayList<MatOfPoint>()
+        val hull = MatOfInt()
+        for (i in 0 until contours.size) {
             // 5) Find the convex hull
             Imgproc.convexHull(contours[i], hull)
             val contour = contours[i]
-            val count = hull.checkVector(1, MatTypes.CV_32S)
+            val count = hull.checkVector(1, CvType.CV_32S)
             // A negative count from the hull mat is rejected before it is used as an array size.
             if (count < 0) {
                 throw RuntimeException(
@@ -737,27 +723,26 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                         .append(hull.toString()).toString()
                 )
             }
-            val length1 = count * 1
-            val indices = IntArray(length1)
+            val indices = IntArray(count)
             if (count != 0) {
                 hull.get(0, 0, indices)
             }
-            val boxed = Array<Int>(length1) { 0 }
-            for (i2 in 0 until length1) {
+            val boxed = Array<Int>(count) { 0 }
+            for (i2 in 0 until count) {
                 boxed[i2] = indices[i2]
             }
             val indexList = boxed.asList()
-            val hullPoints = ArrayList<Point2D>()
+            val hullPoints = ArrayList<Point>()
             val contourPoints = contour.toArray().asList()
             for (index in indexList) {
                 hullPoints.add(contourPoints[index])
             }
-            val hullMat = PointMat()
+            val hullMat = MatOfPoint()
             val array = hullPoints.toTypedArray()
             if (array.size != 0) {
                 val length = array.size
                 if (length > 0) {
-                    hullMat.create(length, 1, MatTypes.makeType(4, 2))
+                    hullMat.create(length, 1, CvType.CV_32SC2)
                 }
                 val coordinates = IntArray(length * 2)
                 for (i2 in 0 until length) {
@@ -775,7 +760,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             contour.release()
         }
         hull.release()
-        mat3.release()
+        hierarchy.release()
         // Hulls are sorted with b0_2.e and at most the first ten are tried.
         val list =
             if (hulls.size != 0) {
@@ -786,8 +771,8 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             }
         if (list != null) {
             val iterator = list.iterator()
-            var approx: FloatPointMat
-            var points: Array<Point2D>
+            var approx: MatOfPoint2f
+            var points: Array<Point>
             // Candidates are tried in order. The first with four points is returned, the first
             // with five stops the loop for the fallback, and running out returns null.
             do {
@@ -796,10 +781,10 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                 }
                 val next = iterator.next()
                 val nextPoints = next.toArray()
-                val curve = FloatPointMat(*nextPoints.copyOf(nextPoints.size))
+                val curve = MatOfPoint2f(*nextPoints.copyOf(nextPoints.size))
                 val perimeter = Imgproc.arcLength(curve, true)
                 // 6) Using the previous data calculate the edges of the convex hull
-                approx = FloatPointMat()
+                approx = MatOfPoint2f()
                 // The tolerance is 2% of the Imgproc.arcLength value of the curve.
                 Imgproc.approxPolyDP(curve, approx, perimeter * 0.02, true)
                 points = approx.toArray()
@@ -810,30 +795,29 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             } while (approx.rows() != 5)
 
             // fallback to 5 corners
-            var shortest = 2.147483647E9
-            // The closest and the farthest pair among the five points are found. The starting
-            // value is Int.MAX_VALUE as a double.
+            var shortest = Int.MAX_VALUE.toDouble()
+            // The closest and the farthest pair among the five points are found.
             var longest = 0.0
-            var longestEnd: Point2D? = null
-            var closestSecond: Point2D? = null
-            var longestStart: Point2D? = null
-            var closestFirst: Point2D? = null
+            var longestEnd: Point? = null
+            var closestSecond: Point? = null
+            var longestStart: Point? = null
+            var closestFirst: Point? = null
             for (i5 in 0 until 4) {
                 var i6 = i5 + 1
                 while (i6 < 5) {
                     val p1 = points[i5]
                     val p2 = points[i6]
-                    val pow = Math.pow(p1.x - p2.x, 2.0)
-                    val sqrt = Math.sqrt(Math.pow(p1.y - p2.y, 2.0) + pow)
-                    if (sqrt < shortest) {
+                    val dxSquared = Math.pow(p1.x - p2.x, 2.0)
+                    val distance = Math.sqrt(Math.pow(p1.y - p2.y, 2.0) + dxSquared)
+                    if (distance < shortest) {
                         closestFirst = points[i5]
                         closestSecond = points[i6]
-                        shortest = sqrt
+                        shortest = distance
                     }
-                    if (sqrt > longest) {
+                    if (distance > longest) {
                         longestStart = points[i5]
                         longestEnd = points[i6]
-                        longest = sqrt
+                        longest = distance
                     }
                     i6++
                 }
@@ -841,7 +825,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
             val allPoints = points.asList()
             val used = CollectionsUtil.toCollectionFor(
                 f_2.c(
-                    arrayOf<Point2D?>(closestFirst, closestSecond, longestStart, longestEnd)
+                    arrayOf<Point?>(closestFirst, closestSecond, longestStart, longestEnd)
                 ), allPoints
             )
             // Points not in either pair. Only the first of them is used below.
@@ -850,36 +834,36 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
                 remaining = allPoints.toList()
             } else {
                 val unused = ArrayList<Any?>()
-                for (next3 in allPoints) {
-                    if (!used.contains(next3)) {
-                        unused.add(next3)
+                for (point in allPoints) {
+                    if (!used.contains(point)) {
+                        unused.add(point)
                     }
                 }
                 remaining = unused
             }
-            val next4 = remaining[0] as Point2D
+            val leftover = remaining[0] as Point
             val cornerA = closestFirst!!
             val cornerB = closestSecond!!
             // The fourth corner takes the closest pair's min or max on each axis, on the side
             // opposite the leftover point. If that point is not strictly beyond both pair points
             // on both axes, it falls back to (0, 0).
-            val fourth: Point2D =
-                if (next4.x > cornerA.x && next4.x > cornerB.x && next4.y > cornerA.y && next4.y > cornerB.y) {
-                    Point2D(Math.min(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
-                } else if (next4.x < cornerA.x && next4.x < cornerB.x && next4.y > cornerA.y && next4.y > cornerB.y) {
-                    Point2D(Math.max(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
-                } else if (next4.x < cornerA.x && next4.x < cornerB.x && next4.y < cornerA.y && next4.y < cornerB.y) {
-                    Point2D(Math.max(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
-                } else if (next4.x > cornerA.x && next4.x > cornerB.x && next4.y < cornerA.y && next4.y < cornerB.y) {
-                    Point2D(Math.min(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
+            val fourth: Point =
+                if (leftover.x > cornerA.x && leftover.x > cornerB.x && leftover.y > cornerA.y && leftover.y > cornerB.y) {
+                    Point(Math.min(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
+                } else if (leftover.x < cornerA.x && leftover.x < cornerB.x && leftover.y > cornerA.y && leftover.y > cornerB.y) {
+                    Point(Math.max(cornerA.x, cornerB.x), Math.min(cornerA.y, cornerB.y))
+                } else if (leftover.x < cornerA.x && leftover.x < cornerB.x && leftover.y < cornerA.y && leftover.y < cornerB.y) {
+                    Point(Math.max(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
+                } else if (leftover.x > cornerA.x && leftover.x > cornerB.x && leftover.y < cornerA.y && leftover.y < cornerB.y) {
+                    Point(Math.min(cornerA.x, cornerB.x), Math.max(cornerA.y, cornerB.y))
                 } else {
-                    Point2D(0.0, 0.0)
+                    Point(0.0, 0.0)
                 }
-            val eArr = arrayOf<Point2D>(next4, longestStart!!, longestEnd!!, fourth)
-            val orderedCorners2 = u(eArr)
-            val quad = FloatPointMat()
-            quad.fromArray(*orderedCorners2.copyOf(orderedCorners2.size))
-            return DocumentCorners(quad, orderedCorners2)
+            val corners = arrayOf<Point>(leftover, longestStart!!, longestEnd!!, fourth)
+            val fallbackCorners = u(corners)
+            val quad = MatOfPoint2f()
+            quad.fromArray(*fallbackCorners.copyOf(fallbackCorners.size))
+            return DocumentCorners(quad, fallbackCorners)
         }
         return null
     }
@@ -900,48 +884,46 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
         y4: Float,
     ): Bitmap {
         nu.pattern.OpenCV.loadLocally()
-        val corners = FloatPointMat()
+        val corners = MatOfPoint2f()
         corners.fromArray(
-            Point2D(x1.toDouble(), y1.toDouble()),
-            Point2D(x2.toDouble(), y2.toDouble()),
-            Point2D(x3.toDouble(), y3.toDouble()),
-            Point2D(x4.toDouble(), y4.toDouble())
+            Point(x1.toDouble(), y1.toDouble()),
+            Point(x2.toDouble(), y2.toDouble()),
+            Point(x3.toDouble(), y3.toDouble()),
+            Point(x4.toDouble(), y4.toDouble())
         )
 
         val mat = BitmapConversions.toMat(bitmap)
         val docCorners = corners.toList()
 
-        val avg = docCorners.size
+        val count = docCorners.size
         var sum = 0.0
         for (point in docCorners) {
-            val x = point.x
             sum += point.y
         }
-        val avgAreaY = sum / avg
+        val avgAreaY = sum / count
 
         val sorted = corners.toList()
-        val bottomCorners = ArrayList<Point2D>()
-        val upperCorners = ArrayList<Point2D>()
+        val topCorners = ArrayList<Point>()
+        val bottomCorners = ArrayList<Point>()
         for (point in sorted) {
-            // Points with y below the mean go to bottomCorners, which in image coordinates are the
-            // upper two.
+            // y grows downwards in an image, so points with y below the mean are the upper two.
             if (point.y < avgAreaY) {
-                bottomCorners.add(point)
+                topCorners.add(point)
             } else {
-                upperCorners.add(point)
+                bottomCorners.add(point)
             }
         }
 
         //order corners properly
-        val tl = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[1] else bottomCorners[0]
-        val bl = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[0] else bottomCorners[1]
-        val tr = if (upperCorners[0].x > upperCorners[1].x) upperCorners[1] else upperCorners[0]
-        val br = if (upperCorners[0].x > upperCorners[1].x) upperCorners[0] else upperCorners[1]
+        val topLeft = if (topCorners[0].x > topCorners[1].x) topCorners[1] else topCorners[0]
+        val topRight = if (topCorners[0].x > topCorners[1].x) topCorners[0] else topCorners[1]
+        val bottomLeft = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[1] else bottomCorners[0]
+        val bottomRight = if (bottomCorners[0].x > bottomCorners[1].x) bottomCorners[0] else bottomCorners[1]
         // In image coordinates this order is top-left, top-right, bottom-right, bottom-left,
         // clockwise. Destination points must follow the same order.
-        val orderedCorners = arrayOf(tl, bl, br, tr)
+        val orderedCorners = arrayOf(topLeft, topRight, bottomRight, bottomLeft)
 
-        val ordered = FloatPointMat()
+        val ordered = MatOfPoint2f()
         ordered.fromArray(*orderedCorners.copyOf(4))
         val orderedArr = ordered.toArray()
 
@@ -952,26 +934,26 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
         val side4 = PointMath.distance(orderedArr[3], orderedArr[0])
         val divisor = 2.0
 
-        val meanPoint = Point2D(
+        val meanPoint = Point(
             (side1 + side3) / divisor,
             (side2 + side4) / divisor
         )
 
         // Width is the mean of the first and third sides and height the mean of the second and
         // fourth. Corners (0,0), (100,0), (100,200), (0,200) give a 100x200 output.
-        val outputSize = Dimension(meanPoint)
+        val outputSize = Size(meanPoint)
         val output = Mat.zeros(outputSize, mat.type())
-        val scaledSrcPoints = arrayOf<Point2D>(
-            Point2D(0.0, 0.0),
-            Point2D(output.cols().toDouble(), 0.0),
-            Point2D(output.cols().toDouble(), output.rows().toDouble()),
-            Point2D(0.0, output.rows().toDouble())
+        val destinationPoints = arrayOf<Point>(
+            Point(0.0, 0.0),
+            Point(output.cols().toDouble(), 0.0),
+            Point(output.cols().toDouble(), output.rows().toDouble()),
+            Point(0.0, output.rows().toDouble())
         )
 
-        val scaledSrc = FloatPointMat()
-        scaledSrc.fromArray(*scaledSrcPoints.copyOf(4))
+        val destination = MatOfPoint2f()
+        destination.fromArray(*destinationPoints.copyOf(4))
 
-        Imgproc.warpPerspective(mat, output, Imgproc.getPerspectiveTransform(ordered, scaledSrc), outputSize)
+        Imgproc.warpPerspective(mat, output, Imgproc.getPerspectiveTransform(ordered, destination), outputSize)
 
         val result = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888)
         Utils.matToBitmap(output, result)
@@ -982,9 +964,9 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
      * Slots 0 and 2 take the min and max under primaryOrder, slots 1 and 3 under secondaryOrder. A
      * point that wins two slots appears twice.
      */
-    fun u(corners: Array<Point2D>): Array<Point2D> {
-        val cornersList = ArrayList<Point2D>(corners.asList())
-        val results = arrayOf<Point2D?>(null, null, null, null)
+    fun u(corners: Array<Point>): Array<Point> {
+        val cornersList = ArrayList<Point>(corners.asList())
+        val results = arrayOf<Point?>(null, null, null, null)
         val primaryOrder = com.applovin.exoplayer2.j.m_2.e
         val secondaryOrder = c0_2.e
 
@@ -993,7 +975,7 @@ open class e_2 : UpdateListener, com.google.gson.internal.ObjectConstructor<Any>
         results[1] = Collections.min(cornersList, secondaryOrder)
         results[3] = Collections.max(cornersList, secondaryOrder)
 
-        val orderedList = ArrayList<Point2D>(4)
+        val orderedList = ArrayList<Point>(4)
         for (index in 0 until 4) {
             orderedList.add(results[index]!!)
         }
