@@ -9,7 +9,6 @@ import compat.CaptureSessionCompat;
 import scheduling.Scheduler;
 import scheduling.SchedulerHost;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 
@@ -35,21 +34,21 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                CameraControlImpl.ResultListeners manager = (CameraControlImpl.ResultListeners) payload;
+                CameraControlImpl.ResultListeners resultListeners = (CameraControlImpl.ResultListeners) payload;
                 TotalCaptureResult totalCaptureResult = (TotalCaptureResult) extra;
                 // A null payload throws here, before any listener is called.
-                Objects.requireNonNull(manager);
+                Objects.requireNonNull(resultListeners);
                 // Listeners that return true are collected first and removed after the loop, so
                 // the collection is not changed while it is being iterated. Listeners returning
                 // false stay registered for later results.
                 HashSet<CameraControlImpl.CaptureResultListener> matched = new HashSet<>();
-                for (CameraControlImpl.CaptureResultListener checker : manager.listeners) {
-                    if (checker.onCaptureResult(totalCaptureResult)) {
-                        matched.add(checker);
+                for (CameraControlImpl.CaptureResultListener listener : resultListeners.listeners) {
+                    if (listener.onCaptureResult(totalCaptureResult)) {
+                        matched.add(listener);
                     }
                 }
                 if (!matched.isEmpty()) {
-                    manager.listeners.removeAll(matched);
+                    resultListeners.listeners.removeAll(matched);
                 }
                 break;
             }
@@ -68,22 +67,21 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 3: {
-                SchedulerHost.Callback manager = ((Scheduler) payload).callback;
-                new ArrayList<>(0);
-                manager.onScheduled();
+                SchedulerHost.Callback callback = ((Scheduler) payload).callback;
+                callback.onScheduled();
                 break;
             }
             case 4: {
                 com.applovin.exoplayer2.b.g_2.a_2 listener = (com.applovin.exoplayer2.b.g_2.a_2) payload;
-                com.applovin.exoplayer2.c.e_2 itemVar = (com.applovin.exoplayer2.c.e_2) extra;
-                com.applovin.exoplayer2.b.g_2.a_2.h(listener, itemVar);
+                com.applovin.exoplayer2.c.e_2 counters = (com.applovin.exoplayer2.c.e_2) extra;
+                com.applovin.exoplayer2.b.g_2.a_2.h(listener, counters);
                 break;
             }
             // Every kind other than 0 to 4 lands here.
             default: {
                 com.applovin.exoplayer2.m.n_2.a_2 listener = (com.applovin.exoplayer2.m.n_2.a_2) payload;
-                com.applovin.exoplayer2.c.e_2 itemVar = (com.applovin.exoplayer2.c.e_2) extra;
-                com.applovin.exoplayer2.m.n_2.a_2.e(listener, itemVar);
+                com.applovin.exoplayer2.c.e_2 counters = (com.applovin.exoplayer2.c.e_2) extra;
+                com.applovin.exoplayer2.m.n_2.a_2.e(listener, counters);
                 break;
             }
         }
