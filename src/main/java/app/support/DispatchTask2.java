@@ -10,7 +10,6 @@ import androidx.camera.view.PreviewView;
 import cameraimpl.CameraInfoInternal;
 import cameraimpl.CameraInternal;
 import cameraimpl.Observable;
-import cameraimpl.ObservableSource;
 import cameraimpl.UseCaseAttachState;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -69,9 +68,9 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             case 2:
-                Consumer _this = (Consumer) this.target;
-                Surface _Surface = (Surface) this.arg;
-                _this.accept(new androidx.camera.core.b_2(4, _Surface));
+                Consumer consumer = (Consumer) this.target;
+                Surface surface = (Surface) this.arg;
+                consumer.accept(new androidx.camera.core.b_2(4, surface));
                 return;
             case 4:
                 com.applovin.exoplayer2.d.g_2.a_2.d((com.applovin.exoplayer2.d.g_2.a_2) this.target,
@@ -82,11 +81,11 @@ public final class DispatchTask2 implements Runnable {
                         (com.applovin.exoplayer2.l.w_2.b_2) this.arg);
                 return;
             case 6:
-                JobService _jobservice = (JobInfoSchedulerService) this.target;
-                JobParameters _job = (JobParameters) this.arg;
+                JobService service = (JobInfoSchedulerService) this.target;
+                JobParameters params = (JobParameters) this.arg;
                 int schedulerValue = JobInfoSchedulerService.c;
                 // Passing false tells JobScheduler the job is done and needs no reschedule.
-                _jobservice.jobFinished(_job, false);
+                service.jobFinished(params, false);
                 return;
             case 7:
                 Map.Entry entry = (Map.Entry) this.target;
@@ -103,17 +102,15 @@ public final class DispatchTask2 implements Runnable {
                 Observable.Result result = (Observable.Result) this.arg;
                 if (wrapper.active.get()) {
                     if (result.hasValue()) {
-                        ObservableSource.Observer observer = wrapper.observer;
                         if (!result.hasValue()) {
                             throw new IllegalStateException("Result contains an error. Does not contain a value.");
                         }
-                        Object obj = result.value;
-                        androidx.camera.view.a_2 view = (androidx.camera.view.a_2) observer;
+                        androidx.camera.view.a_2 view = (androidx.camera.view.a_2) wrapper.observer;
                         Objects.requireNonNull(view);
 
                         // The value is taken to be a camera state; any other payload throws
                         // ClassCastException here.
-                        CameraInternal.State state = (CameraInternal.State) obj;
+                        CameraInternal.State state = (CameraInternal.State) result.value;
                         // CLOSING, CLOSED, RELEASING and RELEASED all drop the stream to IDLE.
                         // Other states either start streaming or leave things as they are.
                         if (state != CameraInternal.State.CLOSING && state != CameraInternal.State.CLOSED
@@ -170,22 +167,21 @@ public final class DispatchTask2 implements Runnable {
                 // Detaches the given use cases, then either closes the camera or rebuilds its
                 // session, depending on what is still attached.
                 CameraImpl camera = (CameraImpl) this.target;
-                Collection useCases = (List) this.arg;
+                Collection<CameraImpl.UseCaseInfo> useCases = (List) this.arg;
                 Objects.requireNonNull(camera);
                 ArrayList list = new ArrayList();
-                int count = 0;
-                for (CameraImpl.UseCaseInfo useCase : (Collection<CameraImpl.UseCaseInfo>) useCases) {
+                int imageCaptureDetached = 0;
+                for (CameraImpl.UseCaseInfo useCase : useCases) {
                     // Names that are not attached are skipped, so a repeated detach changes
                     // nothing and logs nothing.
                     if (camera.useCaseAttachState.isAttached(useCase.getName())) {
                         UseCaseAttachState attachState = camera.useCaseAttachState;
-                        String string = useCase.getName();
-                        attachState.attachInfo.remove(string);
+                        attachState.attachInfo.remove(useCase.getName());
                         list.add(useCase.getName());
-                        // count acts as a flag here. It only goes from 0 to 1 when any detached
-                        // use case is of class o_2.
+                        // imageCaptureDetached acts as a flag here. It only goes from 0 to 1 when
+                        // any detached use case is of class o_2.
                         if (useCase.getUseCaseType() == androidx.camera.core.o_2.class) {
-                            count = 1;
+                            imageCaptureDetached = 1;
                         }
                     }
                 }
@@ -194,7 +190,7 @@ public final class DispatchTask2 implements Runnable {
                 // untouched.
                 if (!list.isEmpty()) {
                     camera.log("Use cases [" + TextUtils.join(", ", list) + "] now DETACHED for camera", null);
-                    if (count != 0) {
+                    if (imageCaptureDetached != 0) {
                         Objects.requireNonNull(camera.cameraControl.zslControl);
                     }
 
