@@ -24,10 +24,10 @@ public final class CallbackTask implements Runnable {
     public final Object target;
     public final Object arg;
 
-    public CallbackTask(Object target, Object obj, int kind) {
+    public CallbackTask(Object target, Object arg, int kind) {
         this.kind = kind;
         this.target = target;
-        this.arg = obj;
+        this.arg = arg;
     }
 
     @Override
