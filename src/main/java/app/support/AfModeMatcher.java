@@ -30,9 +30,9 @@ public final class AfModeMatcher implements ResultListener.Checker {
         Objects.requireNonNull(owner);
         // CaptureResult.get returns null when the key is absent, and intValue then throws
         // NullPointerException.
-        Integer num = (Integer) result.get(CaptureResult.CONTROL_AF_MODE);
+        Integer currentMode = result.get(CaptureResult.CONTROL_AF_MODE);
         boolean matched = false;
-        boolean found = num.intValue() == mode && ResultListener.isFrameReached(result, frame);
+        boolean found = currentMode.intValue() == mode && ResultListener.isFrameReached(result, frame);
         if (found) {
             CallbackFutures.Completer<Void> completer = owner.afModeCompleter;
             // The completer is cleared after it is set, so later matching frames do not complete

@@ -18,10 +18,10 @@ public final class FlashResultChecker implements CameraControlImpl.CaptureResult
     public final boolean onCaptureResult(TotalCaptureResult result) {
         // Nothing happens unless a torch request is pending.
         if (owner.enableTorchCompleter != null) {
-            Integer tag = result.getRequest().get(CaptureRequest.FLASH_MODE);
+            Integer flashMode = result.getRequest().get(CaptureRequest.FLASH_MODE);
             // Only FLASH_MODE_TORCH counts as on; a missing key counts as off. So a pending
             // disable also completes on a result that lacks the key.
-            if ((tag != null && tag == CaptureRequest.FLASH_MODE_TORCH) == owner.targetTorchEnabled) {
+            if ((flashMode != null && flashMode == CaptureRequest.FLASH_MODE_TORCH) == owner.targetTorchEnabled) {
                 // Clearing the completer after setting it means a later matching result cannot
                 // complete it a second time.
                 owner.enableTorchCompleter.set(null);
