@@ -15,27 +15,27 @@ public final class ErrorForwarder extends CaptureCallback {
     /**
      * May be null; each handler then drops the outcome.
      */
-    public final CallbackFuture.Completer callback;
-    public ErrorForwarder(CallbackFuture.Completer callback) { this.callback = callback; }
+    public final CallbackFuture.Completer completer;
+    public ErrorForwarder(CallbackFuture.Completer completer) { this.completer = completer; }
 
         @Override
         public final void onCancelled() {
-            if (callback != null) {
+            if (completer != null) {
                 // Cancellation is reported as a closed camera, with code 0.
-                callback.setException(new CameraStateException("Camera is closed", 0));
+                completer.setException(new CameraStateException("Camera is closed", 0));
             }
         }
         @Override
         public final void onCompleted(CaptureResultInfo result) {
-            if (callback != null) {
+            if (completer != null) {
                 // Success carries no value; the result info is not passed on.
-                callback.set(null);
+                completer.set(null);
             }
         }
         @Override
         public final void onFailed(CaptureFailureInfo failure) {
-            if (callback != null) {
-                callback.setException(new CaptureErrors.FailedException());
+            if (completer != null) {
+                completer.setException(new CaptureErrors.FailedException());
             }
         }
 }
