@@ -35,7 +35,7 @@ public final class CaptureSessionTracker {
         }
 
         @Override
-        public final void onError(CameraDevice cameraDevice, int i) {
+        public final void onError(CameraDevice cameraDevice, int error) {
             dispatchPending();
             abortAll();
         }
@@ -87,11 +87,11 @@ public final class CaptureSessionTracker {
      * and leaves the given session open. If the session is not tracked, all of them are closed.
      */
     public final void abortSessionsBefore(CaptureSession session) {
-        for (CaptureSession pending : snapshotSessions()) {
-            if (pending == session) {
+        for (CaptureSession earlier : snapshotSessions()) {
+            if (earlier == session) {
                 break;
             }
-            pending.finishClose();
+            earlier.finishClose();
         }
     }
 
