@@ -35,10 +35,9 @@ public final class OperationAdapter implements CallbackFutures.Resolver, android
             // Any kind other than 0 and 1 takes this close branch.
             default:
                 CaptureProcessorPipeline owner = (CaptureProcessorPipeline) this.target;
-                Object object = owner.lock;
                 // The completer is stored under the owner's lock, so code that reads it under the
                 // same lock sees it.
-                synchronized (object) {
+                synchronized (owner.lock) {
                     owner.closeCompleter = completer;
                     return "CaptureProcessorPipeline-close";
                 }
