@@ -1,7 +1,6 @@
 package app.support;
 
 import async.PendingResult;
-import asyncutil.CombinedResult;
 import asyncutil.PendingResults;
 import camera.SurfaceHandle;
 import util.Utils;
@@ -56,7 +55,7 @@ public final class DeferredRunnable implements Runnable {
             PendingResult combined = PendingResults.allOf(listOfDeinitFutures);
 
             Executor executor = Utils.defaultExecutor();
-            ((CombinedResult) combined).addListener(runnableToRun, executor);
+            combined.addListener(runnableToRun, executor);
             return;
           }
 
