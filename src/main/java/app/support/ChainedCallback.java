@@ -88,7 +88,7 @@ public final class ChainedCallback
      */
     public final int kind;
 
-    public ChainedCallback(int i) { kind = i; }
+    public ChainedCallback(int kind) { this.kind = kind; }
 
     @Override
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {

@@ -82,7 +82,7 @@ public final class KeyedFunction implements Function,
      * Fixed at construction. Any kind not named in a switch falls to that switch's default branch.
      */
     public final int kind;
-    public KeyedFunction(int i) { kind = i; }
+    public KeyedFunction(int kind) { this.kind = kind; }
 
         @Override
         public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
@@ -244,9 +244,9 @@ public final class KeyedFunction implements Function,
         }
 
         @Override
-        public final Task then(Object socket) {
+        public final Task then(Object result) {
             com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                    (com.google.firebase.remoteconfig.internal.a_2.a_3) socket;
+                    (com.google.firebase.remoteconfig.internal.a_2.a_3) result;
             // The response is only cast. The returned task is already complete with a null result,
             // so chained work runs without waiting.
             return Tasks.forResult(null);
@@ -259,9 +259,9 @@ public final class KeyedFunction implements Function,
         }
 
     @Override
-    public final Object apply(Object socket) {
+    public final Object apply(Object input) {
         // Returns null for every input; anything that is not a List throws ClassCastException.
-        List list = (List) socket;
+        List list = (List) input;
         return null;
     }
 }

@@ -112,7 +112,7 @@ public final class MultiFunction implements Function, com.applovin.exoplayer2.g_
         // Every other kind reads from the cursor.
         switch (kind) {
             case 0:
-                TotalCaptureResult _result = (TotalCaptureResult) obj;
+                TotalCaptureResult result = (TotalCaptureResult) obj;
                 int defaultValue = CapturePipeline.TorchTask.DEFAULT_VALUE;
                 return Boolean.FALSE;
             case 1:
