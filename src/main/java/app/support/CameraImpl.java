@@ -91,8 +91,8 @@ public class CameraImpl {
     public void updateSessionConfig() {
         sessionSurfaces.clear();
         for (Object useCase : useCaseAttachState.getAttachedUseCases()) {
-            if (useCase instanceof UseCaseInfo && ((UseCaseInfo) useCase).surface != null) {
-                sessionSurfaces.add(((UseCaseInfo) useCase).surface);
+            if (useCase instanceof UseCaseInfo info && info.surface != null) {
+                sessionSurfaces.add(info.surface);
             }
         }
     }
