@@ -230,8 +230,7 @@ public final class DispatchTask2 implements Runnable {
                                 boolean cancelled = camera.reopenCallback.cancel();
                                 camera.setState(CameraImpl.InternalState.CLOSING);
                                 if (cancelled) {
-                                    boolean closed = camera.isReleaseComplete();
-                                    Utils.checkState(closed, null);
+                                    Utils.checkState(camera.isReleaseComplete(), null);
                                     camera.finishClose();
                                 }
                                 break;
