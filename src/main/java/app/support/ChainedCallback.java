@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 import camera.Parsers;
 
 import com.applovin.exoplayer2.ab_2;

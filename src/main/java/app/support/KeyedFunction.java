@@ -3,7 +3,7 @@ package app.support;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
 import com.applovin.exoplayer2.ba_2;
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.e.h_2;
