@@ -24,7 +24,6 @@ import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -32,7 +31,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
-import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -60,13 +58,7 @@ public final class JSON {
         HashMap<Class, ClassConfig> classConfigs = new HashMap<>();
         HashMap wrappedGsonClasses = new HashMap<>();
         ArrayList<Class> modelClasses = new ArrayList<>();
-        // builder state that is created but not used further
-        new ArrayList<>();
-        new ConcurrentHashMap<>();
-        new io.gsonfire.util.reflection.CachedReflectionFactory();
         HashMap<Class, Enum> enumDefaultValueByClass = new HashMap<>();
-        TimeZone.getDefault();
-        Collections.newSetFromMap(new ConcurrentHashMap<>());
         GsonBuilder gsonBuilder = new GsonBuilder();
         // register custom type adapters here
         for (Class modelClass : modelClasses) {
@@ -352,10 +344,8 @@ public final class JSON {
             if (date == null) {
                 out.nullValue();
             } else {
-                String value;
                 // java.sql.Date.toString() gives the yyyy-mm-dd form.
-                value = date.toString();
-                out.value(value);
+                out.value(date.toString());
             }
         }
 
