@@ -61,8 +61,8 @@ public final class ComponentRegistrar implements ComponentFactory {
       map.put(name4, val3);
   }
 
-  public static void putConcatenated(String name1, String name2, y_2 value, String name3) {
-      value.b(name3, name1 + name2);
+  public static void putConcatenated(String prefix, String suffix, y_2 logger, String tag) {
+      logger.b(tag, prefix + suffix);
   }
 
     @Override

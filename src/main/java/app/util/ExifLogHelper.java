@@ -24,9 +24,9 @@ public final class ExifLogHelper {
     }
 
     public static void appendListenerAndLog(StringBuilder sb, MaxAdListener listener,
-                                            y_2 value, String tag) {
+                                            y_2 logger, String tag) {
         sb.append(listener);
-        value.b(tag, sb.toString());
+        logger.b(tag, sb.toString());
     }
 
     public static void appendAndLogAdManager(StringBuilder sb, String text,
@@ -43,8 +43,8 @@ public final class ExifLogHelper {
     }
 
   /** Adds the flash state to the given Exif builder. */
-  public static void addFlashInfo(ExifSource exifData, ExifData.Builder converter) {
-    FlashState flashState = exifData.getFlashState();
+  public static void addFlashInfo(ExifSource exifSource, ExifData.Builder builder) {
+    FlashState flashState = exifSource.getFlashState();
     if (flashState == FlashState.UNKNOWN) {
       return;
     }
@@ -73,8 +73,8 @@ public final class ExifLogHelper {
 
     if (fired) {
       // Runs only for FIRED, before the Flash attribute is stored.
-      converter.setValue(String.valueOf(4));
+      builder.setValue(String.valueOf(4));
     }
-    converter.putAttribute("Flash", String.valueOf(value), converter.attributes);
+    builder.putAttribute("Flash", String.valueOf(value), builder.attributes);
   }
 }

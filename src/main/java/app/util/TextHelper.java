@@ -14,8 +14,8 @@ public final class TextHelper {
         q_2.c(tag, prefix + value);
     }
 
-    public static void putConcat3(String prefix, String middle, String suffix, y_2 value, String tag) {
-        value.b(tag, prefix + middle + suffix);
+    public static void putConcat3(String prefix, String middle, String suffix, y_2 logger, String tag) {
+        logger.b(tag, prefix + middle + suffix);
     }
 
     public static void appendAndLogMediation(StringBuilder sb, String text,
