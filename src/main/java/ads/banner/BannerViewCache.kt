@@ -154,7 +154,7 @@ internal class BannerViewCache(
     }
 
     private suspend fun loadBanner(
-        triggeringEventName: String,
+        unitId: String,
         size: PHAdSize,
         listener: AdLoadCallback,
     ): AdResult<View> {
@@ -173,7 +173,7 @@ internal class BannerViewCache(
                             ).apply {
                                 gravity = Gravity.CENTER
                             }
-                            adUnitId = triggeringEventName
+                            adUnitId = unitId
 
                             onPaidEventListener = AdValueListener(this@apply)
 
@@ -200,7 +200,7 @@ internal class BannerViewCache(
                     try {
                         val isMrec = size.sizeType == PHAdSize.SizeType.MREC
                         val maxAdView = MaxAdView(
-                            triggeringEventName,
+                            unitId,
                             if (isMrec) MaxAdFormat.MREC else MaxAdFormat.BANNER,
                             application
                         ).apply {
