@@ -10,7 +10,7 @@ import kotlin.math.max
 
 suspend fun PhShimmerBaseAdView.loadAdCoroutine() {
     // Placeholder view shown while the ad is loading
-    val strokeColorView = View(context)
+    val placeholderView = View(context)
         .apply { background = ColorDrawable(g.defaultColor) }
     // WRAP_CONTENT gives the placeholder the larger minimum height, e.g. 0 and 48 gives 48;
     // otherwise it fills the parent.
@@ -19,9 +19,9 @@ suspend fun PhShimmerBaseAdView.loadAdCoroutine() {
             val viewMinHeight=minHeight
             val viewMinimumHeight=minimumHeight
             val minHeight = max(viewMinHeight,viewMinimumHeight)
-            addView(strokeColorView,FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, minHeight))}
+            addView(placeholderView,FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, minHeight))}
         else->{
-            addView(strokeColorView,FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))}
+            addView(placeholderView,FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))}
     }
     val startTime = System.currentTimeMillis()
 
@@ -33,11 +33,11 @@ suspend fun PhShimmerBaseAdView.loadAdCoroutine() {
     // A non-null result replaces the placeholder; null hides this view.
     e(adLoadingListener)?.let {
         addView(it)
-        removeView(strokeColorView)
+        removeView(placeholderView)
         a()}
         ?: setVisibility(View.GONE)
 
-    removeView(strokeColorView)
+    removeView(placeholderView)
     a()
 
     // Record the total loading time
