@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * implementation and holds the state that unbindService works on.
  */
 public abstract class ClientSupervisor {
-    public abstract boolean bindService(ServiceKey serviceKey, ServiceConnection serviceConnection, String str, Executor executor);
+    public abstract boolean bindService(ServiceKey serviceKey, ServiceConnection serviceConnection, String realClientName, Executor executor);
 
     /**
      * Removes a client. When none is left, release message 0 is posted after releaseDelayMs; a

@@ -33,7 +33,7 @@ public final class ConnectionManager extends ClientSupervisor {
     }
 
     @Override
-    public final boolean bindService(ServiceKey serviceKey, ServiceConnection serviceConnection, String str, Executor executor) {
+    public final boolean bindService(ServiceKey serviceKey, ServiceConnection serviceConnection, String realClientName, Executor executor) {
         boolean z;
         synchronized (this.connectionsByKey) {
             GmsServiceConnection gmsServiceConnection = (GmsServiceConnection) this.connectionsByKey.get(serviceKey);
@@ -42,7 +42,7 @@ public final class ConnectionManager extends ClientSupervisor {
                 gmsServiceConnection.connections.put(serviceConnection, serviceConnection);
                 // bind runs before the entry is stored. Both happen under the lock, so a handler
                 // message posted by bind cannot see the map in between.
-                gmsServiceConnection.bind(str, executor);
+                gmsServiceConnection.bind(realClientName, executor);
                 this.connectionsByKey.put(serviceKey, gmsServiceConnection);
             } else {
                 // A new client cancels any pending release message 0 for this key.
@@ -60,7 +60,7 @@ public final class ConnectionManager extends ClientSupervisor {
                 if (i == 1) {
                     serviceConnection.onServiceConnected(gmsServiceConnection.componentName, gmsServiceConnection.binder);
                 } else if (i == 2) {
-                    gmsServiceConnection.bind(str, executor);
+                    gmsServiceConnection.bind(realClientName, executor);
                 }
             }
             // Returns whether the shared binding is bound, not anything specific to this client.

@@ -33,7 +33,7 @@ public final class GmsServiceConnection implements ServiceConnection, BoundServi
         this.key = serviceKey;
     }
 
-    public final void bind(String str, Executor executor) {
+    public final void bind(String realClientName, Executor executor) {
         // State 3 is set before binding so that timeout message 1 can tell the bind is still
         // pending.
         this.state = 3;
@@ -46,7 +46,7 @@ public final class GmsServiceConnection implements ServiceConnection, BoundServi
         try {
             ConnectionBinder connectionBinder = this.manager.connector;
             Context context = this.manager.context;
-            this.bound = connectionBinder.bindService(context, str, this.key.resolveIntent(context), this, this.key.extras, executor);
+            this.bound = connectionBinder.bindService(context, realClientName, this.key.resolveIntent(context), this, this.key.flags, executor);
             if (this.bound) {
                 ConnectionManager connectionManager = this.manager;
                 // Timeout message 1 is posted with a delay of releaseDelayMs, 300000 ms as set in
