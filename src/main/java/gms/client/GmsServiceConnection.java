@@ -40,7 +40,7 @@ public final class GmsServiceConnection implements ServiceConnection, BoundServi
         // On API 31 and later, the unsafe-intent-launch check is relaxed only for this bind.
         // finally restores the previous policy even if bindService throws.
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
@@ -51,17 +51,16 @@ public final class GmsServiceConnection implements ServiceConnection, BoundServi
                 ConnectionManager connectionManager = this.manager;
                 // Timeout message 1 is posted with a delay of releaseDelayMs, 300000 ms as set in
                 // ConnectionManager. Either service callback removes it.
-                Message obtainMessage = connectionManager.handler.obtainMessage(1, this.key);
-                ConnectionManager connectionManager2 = this.manager;
-                connectionManager.handler.sendMessageDelayed(obtainMessage, connectionManager2.releaseDelayMs);
+                Message timeoutMessage = connectionManager.handler.obtainMessage(1, this.key);
+                connectionManager.handler.sendMessageDelayed(timeoutMessage, connectionManager.releaseDelayMs);
                 return;
             }
             this.state = 2;
             // After a failed bind, unbinding is still attempted, and an IllegalArgumentException
             // from it is ignored. state stays 2.
             try {
-                ConnectionManager connectionManager3 = this.manager;
-                connectionManager3.connector.unbindService(connectionManager3.context, this);
+                ConnectionManager connectionManager = this.manager;
+                connectionManager.connector.unbindService(connectionManager.context, this);
             } catch (IllegalArgumentException e) {
             }
         } finally {
