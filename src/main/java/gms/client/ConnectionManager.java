@@ -34,7 +34,7 @@ public final class ConnectionManager extends ClientSupervisor {
 
     @Override
     public final boolean bindService(ServiceKey serviceKey, ServiceConnection serviceConnection, String realClientName, Executor executor) {
-        boolean z;
+        boolean bound;
         synchronized (this.connectionsByKey) {
             GmsServiceConnection gmsServiceConnection = (GmsServiceConnection) this.connectionsByKey.get(serviceKey);
             if (gmsServiceConnection == null) {
@@ -49,23 +49,22 @@ public final class ConnectionManager extends ClientSupervisor {
                 this.handler.removeMessages(0, serviceKey);
                 // Registering the same ServiceConnection twice for one key throws.
                 if (gmsServiceConnection.connections.containsKey(serviceConnection)) {
-                    String valueOf = String.valueOf(serviceKey.toString());
-                    throw new IllegalStateException("Trying to bind a GmsServiceConnection that was already connected before.  config=".concat(valueOf));
+                    throw new IllegalStateException("Trying to bind a GmsServiceConnection that was already connected before.  config=".concat(String.valueOf(serviceKey.toString())));
                 }
                 gmsServiceConnection.connections.put(serviceConnection, serviceConnection);
-                int i = gmsServiceConnection.state;
+                int state = gmsServiceConnection.state;
                 // If already connected, the new client is called back at once while the lock is
                 // held. If binding (3), it waits for the shared callback. If disconnected (2), it
                 // binds again.
-                if (i == 1) {
+                if (state == 1) {
                     serviceConnection.onServiceConnected(gmsServiceConnection.componentName, gmsServiceConnection.binder);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     gmsServiceConnection.bind(realClientName, executor);
                 }
             }
             // Returns whether the shared binding is bound, not anything specific to this client.
-            z = gmsServiceConnection.bound;
+            bound = gmsServiceConnection.bound;
         }
-        return z;
+        return bound;
     }
 }
