@@ -44,32 +44,30 @@ public final class SupervisorCallback implements Handler.Callback {
             case 1:
                 // Binding did not report back in time.
                 synchronized (this.manager.connectionsByKey) {
-                    ServiceKey serviceKey2 = (ServiceKey) message.obj;
-                    GmsServiceConnection gmsServiceConnection2 = (GmsServiceConnection) this.manager.connectionsByKey.get(serviceKey2);
-                    if (gmsServiceConnection2 != null) {
+                    ServiceKey serviceKey = (ServiceKey) message.obj;
+                    GmsServiceConnection gmsServiceConnection = (GmsServiceConnection) this.manager.connectionsByKey.get(serviceKey);
+                    if (gmsServiceConnection != null) {
                         // Acts only while the bind is still pending (state 3). Once a callback has
                         // arrived, the message is ignored.
-                        if (gmsServiceConnection2.state == 3) {
-                            String valueOf = String.valueOf(serviceKey2);
-                            Exception exc = new Exception();
-                            Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback ".concat(valueOf), exc);
-                            ComponentName componentName = gmsServiceConnection2.componentName;
+                        if (gmsServiceConnection.state == 3) {
+                            Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback ".concat(String.valueOf(serviceKey)), new Exception());
+                            ComponentName componentName = gmsServiceConnection.componentName;
                             // componentName always ends up null here, so an unset name is always
                             // replaced below by one built from the key's package name with class
                             // "unknown". checkNotEmpty rejects an empty package name.
                             if (componentName == null) {
-                                Objects.requireNonNull(serviceKey2);
+                                Objects.requireNonNull(serviceKey);
                                 componentName = null;
                             }
                             if (componentName == null) {
-                                String str = serviceKey2.packageName;
-                                Preconditions.checkNotEmpty(str);
-                                componentName = new ComponentName(str, "unknown");
+                                String packageName = serviceKey.packageName;
+                                Preconditions.checkNotEmpty(packageName);
+                                componentName = new ComponentName(packageName, "unknown");
                             }
                             // The synthesised disconnect notifies every client and sets state back
                             // to 2. The lock is reentrant, so the nested synchronized block does
                             // not deadlock.
-                            gmsServiceConnection2.onServiceDisconnected(componentName);
+                            gmsServiceConnection.onServiceDisconnected(componentName);
                         }
                         return true;
                     }
