@@ -28,23 +28,22 @@ public final class StatusResultCallback implements PendingResult.StatusListener 
     @Override
     public final void onResult(Status status) {
         TaskCompletionSource taskCompletionSource;
-        Exception exception;
         if (status.T()) {
-            PendingResult pendingResult = this.pendingResult;
+            BasePendingResult pendingResult = (BasePendingResult) this.pendingResult;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // A result can be taken only once. A second call fails here.
-            Preconditions.checkState(!((BasePendingResult) pendingResult).h, "Result has already been consumed.");
+            Preconditions.checkState(!pendingResult.h, "Result has already been consumed.");
             try {
                 // A zero-timeout await never blocks. If it returns false, c(Status.k) is called,
                 // and on interrupt, c(Status.i).
-                if (!((BasePendingResult) pendingResult).c.await(0, timeUnit)) {
-                    ((BasePendingResult) pendingResult).c(Status.k);
+                if (!pendingResult.c.await(0, timeUnit)) {
+                    pendingResult.c(Status.k);
                 }
             } catch (InterruptedException e) {
-                ((BasePendingResult) pendingResult).c(Status.i);
+                pendingResult.c(Status.i);
             }
-            Preconditions.checkState(((BasePendingResult) pendingResult).d(), "Result is not ready.");
-            Result result = ((BasePendingResult) pendingResult).f();
+            Preconditions.checkState(pendingResult.d(), "Result is not ready.");
+            Result result = pendingResult.f();
             taskCompletionSource = this.taskSource;
             // resultCallback runs before the task completes. If it throws, setResult is never
             // reached.
@@ -53,7 +52,6 @@ public final class StatusResultCallback implements PendingResult.StatusListener 
             return;
         }
         taskCompletionSource = this.taskSource;
-        exception = ApiExceptionUtil.toException(status);
-        taskCompletionSource.setException(exception);
+        taskCompletionSource.setException(ApiExceptionUtil.toException(status));
     }
 }
