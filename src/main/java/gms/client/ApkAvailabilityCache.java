@@ -18,8 +18,7 @@ public final class ApkAvailabilityCache {
     public AvailabilityChecker availabilityChecker;
 
     public ApkAvailabilityCache() {
-        GoogleApiAvailabilityLight googleApiAvailabilityLight = GoogleApiAvailabilityLight.INSTANCE;
-        this.availabilityChecker = googleApiAvailabilityLight;
+        this.availabilityChecker = GoogleApiAvailabilityLight.INSTANCE;
     }
 
     public final int getAvailabilityCode(Context context, Api.Client client) {
