@@ -1,6 +1,6 @@
 package ClickSend;
 
-import bytes.ByteString;
+import okio.ByteString;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -179,7 +179,7 @@ public final class JSON {
                     } else if (outCount != capacity) {
                         decoded = Arrays.copyOf(decoded, outCount);
                     }
-                    ByteString byteString = decoded != null ? new ByteString(decoded) : null;
+                    ByteString byteString = decoded != null ? ByteString.of(decoded) : null;
                     if (byteString == null) {
                         throw new JsonParseException("Not a base64 string: " + bytesAsBase64);
                     }
