@@ -14,6 +14,7 @@ import com.applovin.exoplayer2.e.h_2;
 
 import components.VersionComponents;
 import expressions.TypeHelper;
+import kotlin.jvm.internal.Intrinsics;
 import mapping.Mapper;
 import model.Action;
 import model.Animation;
@@ -38,7 +39,6 @@ import tabs.DefaultHeightCalculator;
 import tabs.HeightCalculatorFactory;
 import tabs.TabTitles;
 import tabs.TabsPager;
-import util.NullChecks;
 import validation.ListValidator;
 import validation.Parsing;
 import validation.ValueValidator;
@@ -116,7 +116,7 @@ public final class ParamValidator implements
             }
             case 10: {
                 String it = (String) val;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 // Only the length is checked: "" fails, while " " passes.
                 return it.length() >= 1;
             }
@@ -128,7 +128,7 @@ public final class ParamValidator implements
             case 12: {
                 String it = (String) val;
                 Action.Companion companion = Action.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 14: {
@@ -144,7 +144,7 @@ public final class ParamValidator implements
             case 17: {
                 String it = (String) val;
                 Gallery.Companion companion = Gallery.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 20: {
@@ -178,7 +178,7 @@ public final class ParamValidator implements
             case 28: {
                 String s = (String) val;
                 Pager.Item.Companion companion = Pager.Item.Companion;
-                NullChecks.checkNotNull(s, "it");
+                Intrinsics.checkNotNull(s, "it");
                 return s.length() >= 1;
             }
             default: {
@@ -198,37 +198,37 @@ public final class ParamValidator implements
         switch (kind) {
             case 13: {
                 Background.Companion companion = Background.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             case 16: {
                 Gallery.Companion companion = Gallery.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             case 18: {
                 TemplateCompanion companion = GifImage.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             case 19: {
                 TemplateCompanion companion = GifImage.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             case 21: {
                 ImageBackground.Companion companion = ImageBackground.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             case 22: {
                 TemplateCompanion companion = Image.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
             default: {
                 Patch.Companion companion = Patch.Companion;
-                NullChecks.checkNotNull(val, "it");
+                Intrinsics.checkNotNull(val, "it");
                 return val.size() >= 1;
             }
         }

@@ -10,6 +10,7 @@ import com.applovin.exoplayer2.e.h_2;
 import encoding.ReportEncoder;
 import errors.ParsingError;
 import expressions.Expression;
+import kotlin.jvm.internal.Intrinsics;
 import mapping.Mapper;
 import model.Action;
 import model.AspectRatio;
@@ -32,7 +33,6 @@ import model.Tabs;
 import model.TemplateCompanion;
 import reports.Report;
 import transport.Transformer;
-import util.NullChecks;
 import validation.ErrorLoggers;
 import validation.ListValidator;
 import validation.Parsing;
@@ -95,7 +95,7 @@ public final class ResultValidator implements
         switch (kind) {
             case 7: {
                 String it = (String) obj;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 8: {
@@ -106,7 +106,7 @@ public final class ResultValidator implements
             case 9: {
                 String s = (String) obj;
                 Action.Companion companion = Action.Companion;
-                NullChecks.checkNotNull(s, "it");
+                Intrinsics.checkNotNull(s, "it");
                 return s.length() >= 1;
             }
             case 10: {
@@ -132,7 +132,7 @@ public final class ResultValidator implements
             }
             case 17: {
                 String it = (String) obj;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 18: {
@@ -143,7 +143,7 @@ public final class ResultValidator implements
             case 20: {
                 String it = (String) obj;
                 InputFilter.Companion companion = InputFilter.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 21: {
@@ -159,7 +159,7 @@ public final class ResultValidator implements
             case 23: {
                 String it = (String) obj;
                 RadialGradient.Companion companion = RadialGradient.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 24:
@@ -168,13 +168,13 @@ public final class ResultValidator implements
             case 26: {
                 String it = (String) obj;
                 Select.Option.Companion companion = Select.Option.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 28: {
                 String it = (String) obj;
                 State.Companion companion = State.Companion;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             default: {
@@ -192,32 +192,32 @@ public final class ResultValidator implements
         switch (kind) {
             case 13: {
                 Gallery.Companion companion = Gallery.Companion;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 14: {
                 TemplateCompanion companion = GifImage.Companion;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 15: {
                 TemplateCompanion companion = GifImage.Companion;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 TemplateCompanion companion = Image.Companion;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 25: {
                 Expression<Boolean> defaultEnabled = Stroke.DEFAULT_ENABLED;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 Tabs.Companion companion = Tabs.Companion;
-                NullChecks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
         }
